@@ -13,6 +13,8 @@ import net.dalvetia.sec_of_uni.ability.SUAbilies;
 import net.dalvetia.sec_of_uni.alien_data.AlienRecord;
 import net.dalvetia.sec_of_uni.alien_data.Aliens;
 import net.dalvetia.sec_of_uni.entity.azmuth.AzmuthEntity;
+import net.dalvetia.sec_of_uni.fluid.SUFluidTypes;
+import net.dalvetia.sec_of_uni.fluid.SUFluids;
 import net.dalvetia.sec_of_uni.init.SUBlockEntities;
 import net.dalvetia.sec_of_uni.init.SUBlocks;
 import net.dalvetia.sec_of_uni.init.SUCreativeTabs;
@@ -50,6 +52,8 @@ public class SecretOfUniverse {
         SUCreativeTabs.CREATIVE_MODE_TAB.register(eventBus);
         SUItems.ITEMS.register(eventBus);
         SUEffects.EFFECTS.register(eventBus);
+        SUFluids.FLUIDS.register(eventBus);
+        SUFluidTypes.FLUID_TYPES.register(eventBus);
         SURecipes.register(eventBus);
         SUAbilies.ABILITIES.register();
         WorkInProgressDescription.register();

@@ -1,16 +1,14 @@
 package net.dalvetia.sec_of_uni.block;
 
 import net.minecraft.world.level.block.Block;
-import net.minecraft.world.level.block.LiquidBlock;
 import net.minecraft.world.level.block.SoundType;
 import net.minecraft.world.level.block.state.BlockBehaviour;
 import net.minecraft.world.level.block.state.properties.NoteBlockInstrument;
 import net.minecraft.world.level.material.MapColor;
-import net.minecraft.world.level.material.PushReaction;
 import net.minecraftforge.registries.DeferredRegister;
 import net.minecraftforge.registries.ForgeRegistries;
 import net.minecraftforge.registries.RegistryObject;
-import net.dalvetia.sec_of_uni.fluid.SUFluids;
+import net.dalvetia.sec_of_uni.block.dna_extractor.DNAExtractorBlock;
 
 /**
  * Supplier-based block registrations under the "sec_of_uni" namespace. Each block is built when
@@ -81,10 +79,10 @@ public class SUBlocks {
             .m_60977_()));
             
             /**
-             * Uses DnaExtractor, whose ticker matches only SUBlockEntity.DNA_EXTRACTOR.
+             * Uses DNAExtractorBlock, whose ticker matches only SUBlockEntities.DNA_EXTRACTOR_BE.
              */
             public static final RegistryObject<Block> DNA_EXTRACTOR = BLOCKS.register("dna_extractor",
-            () -> new DnaExtractor(BlockBehaviour.Properties.m_284310_().m_284180_(MapColor.f_283818_)
+            () -> new DNAExtractorBlock(BlockBehaviour.Properties.m_284310_().m_284180_(MapColor.f_283818_)
             .m_60918_(SoundType.f_56743_)
             .m_60913_(6.0f, 120f)
             .m_60999_()));
@@ -97,73 +95,5 @@ public class SUBlocks {
             .m_60918_(SoundType.f_56743_)
             .m_60913_(6.0f, 120f)
             .m_60999_()));
-
-
-
-            
-    /**
-     * The three molten blocks differ only in fluid and map colour. Both predicates return true for
-     * every state and position, and m_60953_ gives 10 for every state.
-     */
-    public static final RegistryObject<LiquidBlock> MOLTEN_SPACE_STEEL_BLOCK = BLOCKS.register("molten_space_steel_block",
-        () -> new LiquidBlock(SUFluids.MOLTEN_SPACE_STEEL, BlockBehaviour.Properties.m_284310_().m_284180_(MapColor.f_283784_)
-            .m_60978_(100F)
-            .m_60982_((bs, br, bp) -> {
-                return true;
-            })
-            .m_60991_((bs, br, bp) -> {
-                return true;
-            })
-            .m_60953_(s -> 10)
-            .m_60910_()
-            .m_222994_()
-            .m_278788_()
-            .m_278166_(PushReaction.DESTROY)
-            .m_60918_(SoundType.f_279557_)
-            .m_280170_()
-        ));
-    
-    /**
-     * Same properties as MOLTEN_SPACE_STEEL_BLOCK; keep them in step.
-     */
-    public static final RegistryObject<LiquidBlock> MOLTEN_METEORITE_BLOCK = BLOCKS.register("molten_meteorite_block",
-        () -> new LiquidBlock(SUFluids.MOLTEN_METEORITE, BlockBehaviour.Properties.m_284310_().m_284180_(MapColor.f_283743_)
-            .m_60978_(100F)
-            .m_60982_((bs, br, bp) -> {
-                return true;
-            })
-            .m_60991_((bs, br, bp) -> {
-                return true;
-            })
-            .m_60953_(s -> 10)
-            .m_60910_()
-            .m_222994_()
-            .m_278788_()
-            .m_278166_(PushReaction.DESTROY)
-            .m_60918_(SoundType.f_279557_)
-            .m_280170_()
-        ));
-    
-    /**
-     * Same properties as MOLTEN_SPACE_STEEL_BLOCK; keep them in step.
-     */
-    public static final RegistryObject<LiquidBlock> MOLTEN_TITANIUM_BLOCK = BLOCKS.register("molten_titanium_block",
-        () -> new LiquidBlock(SUFluids.MOLTEN_TITANIUM, BlockBehaviour.Properties.m_284310_().m_284180_(MapColor.f_283927_)
-            .m_60978_(100F)
-            .m_60982_((bs, br, bp) -> {
-                return true;
-            })
-            .m_60991_((bs, br, bp) -> {
-                return true;
-            })
-            .m_60953_(s -> 10)
-            .m_60910_()
-            .m_222994_()
-            .m_278788_()
-            .m_278166_(PushReaction.DESTROY)
-            .m_60918_(SoundType.f_279557_)
-            .m_280170_()
-        ));
-
 
 }

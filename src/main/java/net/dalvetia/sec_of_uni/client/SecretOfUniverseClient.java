@@ -1,6 +1,8 @@
 package net.dalvetia.sec_of_uni.client;
 
 import net.minecraft.client.gui.screens.MenuScreens;
+import net.minecraft.client.renderer.ItemBlockRenderTypes;
+import net.minecraft.client.renderer.RenderType;
 import net.minecraft.client.renderer.blockentity.BlockEntityRenderers;
 import net.minecraft.client.renderer.item.ItemProperties;
 import net.minecraft.resources.ResourceLocation;
@@ -16,6 +18,7 @@ import net.dalvetia.sec_of_uni.client.screen.PartAssemblerScreen;
 import net.dalvetia.sec_of_uni.client.screen.RecyclerScreen;
 import net.dalvetia.sec_of_uni.entity.azmuth.AzmuthModel;
 import net.dalvetia.sec_of_uni.entity.azmuth.AzmuthRenderer;
+import net.dalvetia.sec_of_uni.fluid.SUFluids;
 import net.dalvetia.sec_of_uni.init.SUBlockEntities;
 import net.dalvetia.sec_of_uni.init.SUEntities;
 import net.dalvetia.sec_of_uni.init.SUItems;
@@ -30,6 +33,16 @@ public class SecretOfUniverseClient {
 
     @SubscribeEvent
     public static void onClientSetup(FMLClientSetupEvent event) {
+        // Still and flowing variants are set separately; a fluid left out of this list keeps
+        // the default layer.
+        ItemBlockRenderTypes.setRenderLayer(SUFluids.MOLTEN_SPACE_STEEL.get(), RenderType.m_110466_());
+        ItemBlockRenderTypes.setRenderLayer(SUFluids.MOLTEN_TITANIUM.get(), RenderType.m_110466_());
+        ItemBlockRenderTypes.setRenderLayer(SUFluids.MOLTEN_METEORITE.get(), RenderType.m_110466_());
+
+        ItemBlockRenderTypes.setRenderLayer(SUFluids.FLOWING_MOLTEN_SPACE_STEEL.get(), RenderType.m_110466_());
+        ItemBlockRenderTypes.setRenderLayer(SUFluids.FLOWING_MOLTEN_TITANIUM.get(), RenderType.m_110466_());
+        ItemBlockRenderTypes.setRenderLayer(SUFluids.FLOWING_MOLTEN_METEORITE.get(), RenderType.m_110466_());
+
         // Client setup runs off the main thread. enqueueWork defers these registrations, which
         // touch shared client registries, to the main thread.
         event.enqueueWork(() -> {

@@ -49,6 +49,8 @@ public class AlienCommand {
             player.sendSystemMessage(Component.literal("=== Alien List ===").withStyle(ChatFormatting.GOLD, ChatFormatting.BOLD));
 
             for (AlienRecord alien : aliens) {
+                // Skips the placeholder record (id 0, no translation key), as the creative tab does.
+                if (alien.getAlienId() <= 0) continue;
                 // Builds one chat line per alien, e.g. "Race: <translated name> ID: 3
                 // <modid>:<race>".
                 MutableComponent message = Component.empty();

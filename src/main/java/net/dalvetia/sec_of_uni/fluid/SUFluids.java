@@ -6,8 +6,8 @@ import net.minecraftforge.fluids.ForgeFlowingFluid;
 import net.minecraftforge.registries.DeferredRegister;
 import net.minecraftforge.registries.ForgeRegistries;
 import net.minecraftforge.registries.RegistryObject;
-import net.dalvetia.sec_of_uni.block.SUBlocks;
-import net.dalvetia.sec_of_uni.item.SUItems;
+import net.dalvetia.sec_of_uni.init.SUBlocks;
+import net.dalvetia.sec_of_uni.init.SUItems;
 
 public class SUFluids {
     public static final DeferredRegister<Fluid> FLUIDS = DeferredRegister.create(ForgeRegistries.FLUIDS, "sec_of_uni");

@@ -82,16 +82,6 @@ public final class SecretOfUniverseForge {
     public static class ClientModEvents {
         @SubscribeEvent
         public static void onClientSetup(FMLClientSetupEvent event) {
-            // Still and flowing variants are set separately; a fluid left out of this list keeps
-            // the default layer.
-            ItemBlockRenderTypes.setRenderLayer(SUFluids.MOLTEN_SPACE_STEEL.get(), RenderType.m_110466_());
-            ItemBlockRenderTypes.setRenderLayer(SUFluids.MOLTEN_TITANIUM.get(), RenderType.m_110466_());
-            ItemBlockRenderTypes.setRenderLayer(SUFluids.MOLTEN_METEORITE.get(), RenderType.m_110466_());
-
-            ItemBlockRenderTypes.setRenderLayer(SUFluids.FLOWING_MOLTEN_SPACE_STEEL.get(), RenderType.m_110466_());
-            ItemBlockRenderTypes.setRenderLayer(SUFluids.FLOWING_MOLTEN_TITANIUM.get(), RenderType.m_110466_());
-            ItemBlockRenderTypes.setRenderLayer(SUFluids.FLOWING_MOLTEN_METEORITE.get(), RenderType.m_110466_());
-
             MenuScreens.m_96206_(SUMenuTypes.DNA_EXTRACTOR_MENU.get(),DnaExtractorScreen::new);
         }
     }

@@ -5,7 +5,9 @@ import java.util.List;
 import net.minecraft.network.chat.Component;
 import net.minecraft.resources.ResourceLocation;
 import net.minecraft.world.item.BlockItem;
+import net.minecraft.world.item.BucketItem;
 import net.minecraft.world.item.Item;
+import net.minecraft.world.item.Items;
 import net.minecraft.world.item.Rarity;
 import net.minecraft.world.item.SmithingTemplateItem;
 import net.minecraft.world.level.block.Block;
@@ -14,6 +16,7 @@ import net.minecraftforge.registries.DeferredRegister;
 import net.minecraftforge.registries.ForgeRegistries;
 import net.minecraftforge.registries.RegistryObject;
 import net.dalvetia.sec_of_uni.armor.PlumberArmorItems;
+import net.dalvetia.sec_of_uni.fluid.SUFluids;
 import net.dalvetia.sec_of_uni.item.DNAContainer;
 import net.dalvetia.sec_of_uni.item.DominusLibrium;
 import net.dalvetia.sec_of_uni.item.OmniCore;
@@ -230,4 +233,17 @@ public class SUItems {
     public static final RegistryObject<Item> REALITY_OMEGA_PLASMID = ITEMS.register("reality_omega_plasmid",
             () -> new Item(new Item.Properties().m_41487_(1).m_41497_(Rarity.EPIC)));
 
+    /**
+     * The fluid is passed as its RegistryObject rather than through get(), so the bucket resolves
+     * it after fluids are registered.
+     */
+    public static final RegistryObject<Item> MOLTEN_SPACE_STEEL_BUCKET = ITEMS.register("molten_space_steel_bucket",
+            () -> new BucketItem(SUFluids.MOLTEN_SPACE_STEEL, new Item.Properties().m_41487_(1).m_41495_(Items.f_42446_))
+    );
+    public static final RegistryObject<Item> MOLTEN_METEORITE_BUCKET = ITEMS.register("molten_meteorite_bucket",
+            () -> new BucketItem(SUFluids.MOLTEN_METEORITE, new Item.Properties().m_41487_(1).m_41495_(Items.f_42446_))
+    );
+    public static final RegistryObject<Item> MOLTEN_TITANIUM_BUCKET = ITEMS.register("molten_titanium_bucket",
+            () -> new BucketItem(SUFluids.MOLTEN_TITANIUM, new Item.Properties().m_41487_(1).m_41495_(Items.f_42446_))
+    );
 }

@@ -6,10 +6,8 @@ import net.minecraft.client.renderer.item.ItemProperties;
 import net.minecraft.network.chat.Component;
 import net.minecraft.resources.ResourceLocation;
 import net.minecraft.world.item.BlockItem;
-import net.minecraft.world.item.BucketItem;
 import net.minecraft.world.item.Item;
 import net.minecraft.world.item.ItemStack;
-import net.minecraft.world.item.Items;
 import net.minecraft.world.item.Rarity;
 import net.minecraft.world.item.SmithingTemplateItem;
 import net.minecraftforge.api.distmarker.Dist;
@@ -20,9 +18,8 @@ import net.minecraftforge.fml.event.lifecycle.FMLClientSetupEvent;
 import net.minecraftforge.registries.DeferredRegister;
 import net.minecraftforge.registries.ForgeRegistries;
 import net.minecraftforge.registries.RegistryObject;
+import net.dalvetia.sec_of_uni.armor.PlumberArmorItems;
 import net.dalvetia.sec_of_uni.block.SUBlocks;
-import net.dalvetia.sec_of_uni.fluid.SUFluids;
-import net.dalvetia.sec_of_uni.item.armors.PlumberArmorItems;
 import net.dalvetia.sec_of_uni.item.omnitrixs.OmnitrixDescription;
 
 import org.jetbrains.annotations.NotNull;
@@ -143,7 +140,7 @@ public class SUItems {
         // FMLClientSetupEvent handlers may run off the main thread, so ItemProperties registration
         // is queued with enqueueWork. The predicate name must match the one used in the item model
         // overrides; id 3 yields 3.0.
-        event.enqueueWork(() -> ItemProperties.register(DNA_CONTAINER.get(),
+        event.enqueueWork(() -> ItemProperties.register(net.dalvetia.sec_of_uni.init.SUItems.DNA_CONTAINER.get(),
                 ResourceLocation.parse("sec_of_uni:dna_container_alien_id"),
                 (itemStackToRender,clientWorld,entity,itemEntityId) -> (float) TagAlienID(itemStackToRender)));
     }
@@ -174,20 +171,6 @@ public class SUItems {
             () -> new BlockItem(SUBlocks.DNA_EXTRACTOR.get(), new Item.Properties()));
     public static final RegistryObject<BlockItem> RECYCLER = ITEMS.register("recycler",
             () -> new BlockItem(SUBlocks.RECYCLER.get(), new Item.Properties()));
-
-    /**
-     * The fluid is passed as its RegistryObject rather than through get(), so the bucket resolves
-     * it after fluids are registered.
-     */
-    public static final RegistryObject<Item> MOLTEN_SPACE_STEEL_BUCKET = ITEMS.register("molten_space_steel_bucket",
-            () -> new BucketItem(SUFluids.MOLTEN_SPACE_STEEL, new Item.Properties().m_41487_(1).m_41495_(Items.f_42446_))
-    );
-    public static final RegistryObject<Item> MOLTEN_METEORITE_BUCKET = ITEMS.register("molten_meteorite_bucket",
-            () -> new BucketItem(SUFluids.MOLTEN_METEORITE, new Item.Properties().m_41487_(1).m_41495_(Items.f_42446_))
-    );
-    public static final RegistryObject<Item> MOLTEN_TITANIUM_BUCKET = ITEMS.register("molten_titanium_bucket",
-            () -> new BucketItem(SUFluids.MOLTEN_TITANIUM, new Item.Properties().m_41487_(1).m_41495_(Items.f_42446_))
-    );
 
 
 }

@@ -95,8 +95,8 @@ public class PartAssemblerMenu extends AbstractContainerMenu {
         ItemStack stack = slot.m_7993_();
         ItemStack original = stack.m_41777_();
 
-        if(index < 13) {
-            if(!this.m_38903_(stack, 13, 41, true)) return ItemStack.f_41583_;
+        if(index < 14) {
+            if(!this.m_38903_(stack, 14, 50, true)) return ItemStack.f_41583_;
         } else {
             if(!this.m_38903_(stack, 0, 13, false)) return ItemStack.f_41583_;
         }

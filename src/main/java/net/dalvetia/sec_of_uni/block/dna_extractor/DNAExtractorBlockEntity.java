@@ -159,6 +159,13 @@ public class DNAExtractorBlockEntity extends BlockEntity implements MenuProvider
             return;
         }
 
+        // A craft restored by a load holds no recipe object: look it up again, keeping its progress.
+        if (isCrafting && currentRecipe == null && currentExtractionRecipe == null) {
+            currentExtractionRecipe = getCurrentExtractionRecipe().orElse(null);
+            currentRecipe = currentExtractionRecipe != null ? null : getCurrentRecipe().orElse(null);
+            if (currentRecipe == null && currentExtractionRecipe == null) resetProgress();
+        }
+
         // Plain extraction recipes are tried before alien ones, so if both match the extraction
         // recipe wins.
         if (!isCrafting) {
@@ -470,7 +477,7 @@ public class DNAExtractorBlockEntity extends BlockEntity implements MenuProvider
         isCrafting = tag.m_128471_("isCrafting");
         currentRecipeId = tag.m_128461_("currentRecipeId");
         hasPlayedSound = tag.m_128471_("hasPlayedSound");
-        // Only the recipe id string is restored. Recipe objects are not looked up on load.
+        // Only the recipe id string is restored. tick() looks the recipe objects up again.
         currentRecipe = null;
         currentExtractionRecipe = null;
     }

@@ -163,6 +163,12 @@ public class PartAssemblerBlockEntity extends BlockEntity implements MenuProvide
             return;
         }
 
+        // A craft restored by a load holds no recipe object: look it up again, keeping its progress.
+        if (isCrafting && currentRecipe == null) {
+            currentRecipe = getCurrentRecipe().orElse(null);
+            if (currentRecipe == null) resetProgress();
+        }
+
         // Recipes are looked up only while idle. If startCrafting declines, isCrafting stays false
         // and the lookup repeats on the next tick.
         if (!isCrafting) {

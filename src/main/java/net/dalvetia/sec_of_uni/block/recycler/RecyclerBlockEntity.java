@@ -25,7 +25,7 @@ import net.minecraftforge.common.util.LazyOptional;
 import net.minecraftforge.energy.IEnergyStorage;
 import net.minecraftforge.items.IItemHandler;
 import net.minecraftforge.items.ItemStackHandler;
-import net.dalvetia.sec_of_uni.energy.AnimaEnergyStorage;
+import net.dalvetia.sec_of_uni.init.SUEnergyStorage;
 import net.dalvetia.sec_of_uni.init.SUBlockEntities;
 import net.dalvetia.sec_of_uni.menu.RecyclerMenu;
 
@@ -83,7 +83,7 @@ public class RecyclerBlockEntity extends BlockEntity implements MenuProvider {
         }
     };
 
-    private final AnimaEnergyStorage energyStorage = new AnimaEnergyStorage(MAX_ENERGY, MAX_RECEIVE, MAX_EXTRACT) {
+    private final SUEnergyStorage energyStorage = new SUEnergyStorage(MAX_ENERGY, MAX_RECEIVE, MAX_EXTRACT) {
         @Override
         public boolean canExtract() {
             return true; // Always allow extraction

@@ -7,7 +7,7 @@ import net.minecraft.world.entity.LivingEntity;
 import net.minecraftforge.event.entity.living.LivingEvent;
 import net.minecraftforge.eventbus.api.SubscribeEvent;
 import net.minecraftforge.fml.common.Mod;
-import net.dalvetia.sec_of_uni.item.SUItems;
+import net.dalvetia.sec_of_uni.init.SUItems;
 
 /**
  * Static handlers here are registered on the Forge event bus, so no instance is created and no

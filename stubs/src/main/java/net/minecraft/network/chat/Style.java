@@ -1,0 +1,39 @@
+// Stand-in for Minecraft 1.20.1: the style of a text component (colour and formats), immutable.
+package net.minecraft.network.chat;
+
+import net.minecraft.ChatFormatting;
+
+public record Style(TextColor color, boolean bold, boolean italic, boolean underlined, boolean strikethrough, boolean obfuscated) {
+    public static final Style EMPTY = new Style(null, false, false, false, false, false);
+    public static final Style f_131099_ = EMPTY;
+
+    public TextColor getColor() { return color; }
+    public boolean isBold() { return bold; }
+    public boolean isItalic() { return italic; }
+    public boolean isUnderlined() { return underlined; }
+    public boolean isStrikethrough() { return strikethrough; }
+    public boolean isObfuscated() { return obfuscated; }
+
+    /** withColor(rgb) */
+    public Style m_178520_(int rgb) { return withColor(TextColor.fromRgb(rgb)); }
+    public Style withColor(int rgb) { return m_178520_(rgb); }
+    public Style withColor(TextColor c) { return new Style(c, bold, italic, underlined, strikethrough, obfuscated); }
+    public Style withColor(ChatFormatting f) { return f.isColor() ? withColor(TextColor.fromRgb(f.getColor())) : this; }
+    public Style withBold(boolean b) { return new Style(color, b, italic, underlined, strikethrough, obfuscated); }
+    public Style withItalic(boolean b) { return new Style(color, bold, b, underlined, strikethrough, obfuscated); }
+
+    /** applyFormat(format) */
+    public Style m_131157_(ChatFormatting f) { return applyFormat(f); }
+    public Style applyFormat(ChatFormatting f) {
+        if (f == ChatFormatting.RESET) return EMPTY;
+        if (f.isColor()) return withColor(f);
+        return new Style(color, bold || f == ChatFormatting.BOLD, italic || f == ChatFormatting.ITALIC,
+                underlined || f == ChatFormatting.UNDERLINE, strikethrough || f == ChatFormatting.STRIKETHROUGH,
+                obfuscated || f == ChatFormatting.OBFUSCATED);
+    }
+    public Style applyFormats(ChatFormatting... fs) {
+        Style s = this;
+        for (ChatFormatting f : fs) s = s.applyFormat(f);
+        return s;
+    }
+}

@@ -1,0 +1,19 @@
+// Stand-in for Minecraft 1.20.1: a status effect; applyEffectTick runs on the ticks isDurationEffectTick picks.
+package net.minecraft.world.effect;
+
+import net.minecraft.world.entity.LivingEntity;
+
+public class MobEffect {
+    private final MobEffectCategory category;
+    private final int color;
+
+    protected MobEffect(MobEffectCategory category, int color) { this.category = category; this.color = color; }
+
+    public MobEffectCategory getCategory() { return category; }
+    public int getColor() { return color; }
+
+    /** applyEffectTick */
+    public void m_6742_(LivingEntity entity, int amplifier) {}
+    /** isDurationEffectTick: whether applyEffectTick runs with this many ticks left. */
+    public boolean m_6584_(int duration, int amplifier) { return false; }
+}

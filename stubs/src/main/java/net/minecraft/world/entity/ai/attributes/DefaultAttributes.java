@@ -1,0 +1,15 @@
+// Stand-in for Minecraft 1.20.1: the attribute suppliers per entity type (filled by EntityAttributeCreationEvent).
+package net.minecraft.world.entity.ai.attributes;
+
+import java.util.HashMap;
+import java.util.Map;
+
+import net.minecraft.world.entity.EntityType;
+
+public class DefaultAttributes {
+    private static final Map<EntityType<?>, AttributeSupplier> SUPPLIERS = new HashMap<>();
+
+    public static void put(EntityType<?> type, AttributeSupplier supplier) { SUPPLIERS.put(type, supplier); }
+    public static AttributeSupplier getSupplier(EntityType<?> type) { return SUPPLIERS.get(type); }
+    public static boolean hasSupplier(EntityType<?> type) { return SUPPLIERS.containsKey(type); }
+}

@@ -1,0 +1,15 @@
+// Stand-in for Minecraft 1.20.1: the goal of looking at nearby entities of a class.
+package net.minecraft.world.entity.ai.goal;
+
+import net.minecraft.world.entity.LivingEntity;
+import net.minecraft.world.entity.Mob;
+
+public class LookAtPlayerGoal extends Goal {
+    public final Mob mob;
+    public final Class<? extends LivingEntity> lookAtType;
+    public final float lookDistance;
+
+    public LookAtPlayerGoal(Mob mob, Class<? extends LivingEntity> lookAtType, float lookDistance) {
+        this.mob = mob; this.lookAtType = lookAtType; this.lookDistance = lookDistance;
+    }
+}

@@ -1,0 +1,15 @@
+// Stand-in for Minecraft 1.20.1 (+ Forge's IForgeMenuType): a registered menu type building client menus from extra data.
+package net.minecraft.world.inventory;
+
+import net.minecraft.network.FriendlyByteBuf;
+import net.minecraft.world.entity.player.Inventory;
+import net.minecraftforge.common.extensions.IForgeMenuType;
+import net.minecraftforge.network.IContainerFactory;
+
+public class MenuType<T extends AbstractContainerMenu> implements IForgeMenuType<T> {
+    private final IContainerFactory<T> factory;
+
+    public MenuType(IContainerFactory<T> factory) { this.factory = factory; }
+
+    @Override public T create(int windowId, Inventory playerInv, FriendlyByteBuf extraData) { return factory.create(windowId, playerInv, extraData); }
+}

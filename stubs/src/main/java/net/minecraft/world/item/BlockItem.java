@@ -1,0 +1,23 @@
+// Stand-in for Minecraft 1.20.1: the item form of a block.
+package net.minecraft.world.item;
+
+import net.minecraft.resources.ResourceLocation;
+import net.minecraft.world.level.block.Block;
+import net.minecraftforge.registries.ForgeRegistries;
+
+public class BlockItem extends Item {
+    private final Block block;
+
+    public BlockItem(Block block, Properties properties) {
+        super(properties);
+        this.block = block;
+        BY_BLOCK.put(block, this);
+    }
+
+    public Block getBlock() { return block; }
+
+    @Override public String getDescriptionId() {
+        ResourceLocation id = ForgeRegistries.BLOCKS.getKey(block);
+        return id == null ? super.getDescriptionId() : "block." + id.toString().replace(':', '.').replace('/', '.');
+    }
+}

@@ -1,0 +1,34 @@
+// Stand-in for Minecraft 1.20.1: a smithing template with its five texts and empty-slot icons.
+package net.minecraft.world.item;
+
+import java.util.List;
+
+import net.minecraft.network.chat.Component;
+import net.minecraft.resources.ResourceLocation;
+import net.minecraft.world.level.Level;
+
+public class SmithingTemplateItem extends Item {
+    public final Component appliesTo, ingredients, upgradeDescription, baseSlotDescription, additionsSlotDescription;
+    public final List<ResourceLocation> baseSlotEmptyIcons, additionalSlotEmptyIcons;
+
+    public SmithingTemplateItem(Component appliesTo, Component ingredients, Component upgradeDescription,
+                                Component baseSlotDescription, Component additionsSlotDescription,
+                                List<ResourceLocation> baseSlotEmptyIcons, List<ResourceLocation> additionalSlotEmptyIcons) {
+        super(new Properties());
+        this.appliesTo = appliesTo;
+        this.ingredients = ingredients;
+        this.upgradeDescription = upgradeDescription;
+        this.baseSlotDescription = baseSlotDescription;
+        this.additionsSlotDescription = additionsSlotDescription;
+        this.baseSlotEmptyIcons = baseSlotEmptyIcons;
+        this.additionalSlotEmptyIcons = additionalSlotEmptyIcons;
+    }
+
+    /** Title, applies-to and ingredients lines. */
+    @Override
+    public void m_7373_(ItemStack stack, Level level, List<Component> tooltip, TooltipFlag flag) {
+        tooltip.add(upgradeDescription);
+        tooltip.add(appliesTo);
+        tooltip.add(ingredients);
+    }
+}

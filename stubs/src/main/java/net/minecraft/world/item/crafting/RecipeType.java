@@ -1,0 +1,12 @@
+// Stand-in for Minecraft 1.20.1: a recipe type (registered in ForgeRegistries.RECIPE_TYPES).
+package net.minecraft.world.item.crafting;
+
+import net.minecraft.resources.ResourceLocation;
+
+public interface RecipeType<T extends Recipe<?>> {
+    static <T extends Recipe<?>> RecipeType<T> simple(ResourceLocation name) {
+        return new RecipeType<>() {
+            @Override public String toString() { return name.toString(); }
+        };
+    }
+}

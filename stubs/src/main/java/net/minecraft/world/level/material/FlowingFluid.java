@@ -1,0 +1,10 @@
+// Stand-in for Minecraft 1.20.1: a fluid with a source and a flowing form.
+package net.minecraft.world.level.material;
+
+public abstract class FlowingFluid extends Fluid {
+    /** getSource */
+    public abstract Fluid m_5615_();
+
+    /** getFlowing */
+    public abstract Fluid m_5613_();
+}

@@ -1,0 +1,14 @@
+// Stand-in for Forge: posted on the Forge bus when the server starts (after its level exists).
+package net.minecraftforge.event.server;
+
+import net.minecraft.server.level.ServerLevel;
+import net.minecraftforge.eventbus.api.Event;
+
+public class ServerStartingEvent extends Event {
+    private final ServerLevel level;
+
+    public ServerStartingEvent(ServerLevel level) { this.level = level; }
+
+    /** Stand-in extra: the server's level (there is no MinecraftServer here). */
+    public ServerLevel getLevel() { return level; }
+}

@@ -1,0 +1,44 @@
+// Stand-in for Forge: a registry entry by id; get() throws IllegalStateException until its registry event has run.
+package net.minecraftforge.registries;
+
+import net.minecraft.core.Registry;
+import net.minecraft.resources.ResourceKey;
+import net.minecraft.resources.ResourceLocation;
+
+import java.util.Optional;
+import java.util.function.Consumer;
+import java.util.function.Supplier;
+
+public final class RegistryObject<T> implements Supplier<T> {
+    private final ResourceLocation id;
+    private final ResourceKey<? extends Registry<?>> registryKey;
+    T value;
+
+    RegistryObject(ResourceLocation id, ResourceKey<? extends Registry<?>> registryKey) {
+        this.id = id;
+        this.registryKey = registryKey;
+    }
+
+    @SuppressWarnings({"unchecked", "rawtypes"})
+    private T lookup() {
+        if (value != null) return value;
+        ForgeRegistry<?> registry = ForgeRegistry.of((ResourceKey) registryKey);
+        return registry.eventFired() ? (T) registry.getValue(id) : null;
+    }
+
+    @Override public T get() {
+        T v = lookup();
+        if (v == null) throw new IllegalStateException("Registry Object not present: " + id);
+        return v;
+    }
+
+    public ResourceLocation getId() { return id; }
+    @SuppressWarnings({"unchecked", "rawtypes"})
+    public ResourceKey<T> getKey() { return ResourceKey.m_135785_((ResourceKey) registryKey, id); }
+    public boolean isPresent() { return lookup() != null; }
+    public void ifPresent(Consumer<? super T> consumer) { if (isPresent()) consumer.accept(get()); }
+    public Optional<T> asOptional() { return Optional.ofNullable(lookup()); }
+    public T orElse(T other) { return isPresent() ? get() : other; }
+
+    @Override public String toString() { return "RegistryObject[" + id + "]"; }
+}
