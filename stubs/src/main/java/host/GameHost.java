@@ -260,16 +260,11 @@ public class GameHost {
         }
     }
 
-    public boolean isClient() { return client; }
-    public Object mod() { return mod; }
     public IEventBus modBus() { return modBus; }
-    public List<Class<?>> modClasses() { return Collections.unmodifiableList(modClasses); }
     public ServerLevel level() { return level; }
     public ClientLevel clientLevel() { return clientLevel; }
     public RecipeManager recipes() { return recipes; }
     public StandInJei jei() { return jei; }
-    public CommandDispatcher<CommandSourceStack> dispatcher() { return dispatcher; }
-    public Map<EntityType<?>, AttributeSupplier> attributes() { return attributes; }
 
     /** A server player in the level with the given permission level. */
     public ServerPlayer player(String name, int opLevel) {

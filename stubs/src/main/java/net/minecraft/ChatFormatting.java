@@ -15,8 +15,6 @@ public enum ChatFormatting {
     ChatFormatting(char code, Integer color) { this.code = code; this.color = color; }
 
     public boolean isColor() { return color != null; }
-    public boolean isFormat() { return color == null && this != RESET; }
     public Integer getColor() { return color; }
-    public char getChar() { return code; }
     @Override public String toString() { return "\u00a7" + code; }
 }

@@ -10,7 +10,6 @@ public class ByteTag extends NumericTag {
     private ByteTag(byte value) { this.value = value; }
 
     public static ByteTag valueOf(byte value) { return new ByteTag(value); }
-    public static ByteTag valueOf(boolean value) { return new ByteTag((byte) (value ? 1 : 0)); }
     @Override public Number getAsNumber() { return value; }
     @Override public byte m_7060_() { return TAG_BYTE; }
     @Override public void write(DataOutput out) throws IOException { out.writeByte(value); }

@@ -22,10 +22,6 @@ public class FriendlyByteBuf {
     public FriendlyByteBuf(byte[] bytes) { data = bytes.clone(); writerIndex = bytes.length; }
 
     public int readableBytes() { return writerIndex - readerIndex; }
-    public boolean isReadable() { return readableBytes() > 0; }
-    public int readerIndex() { return readerIndex; }
-    public int writerIndex() { return writerIndex; }
-    public byte[] array() { return Arrays.copyOf(data, writerIndex); }
 
     public FriendlyByteBuf writeByte(int b) {
         if (writerIndex == data.length) data = Arrays.copyOf(data, Math.max(16, data.length * 2));
@@ -47,17 +43,12 @@ public class FriendlyByteBuf {
     public int readInt() { return ((readShort() & 0xFFFF) << 16) | (readShort() & 0xFFFF); }
     public FriendlyByteBuf writeLong(long v) { writeInt((int) (v >> 32)); return writeInt((int) v); }
     public long readLong() { return ((long) readInt() << 32) | (readInt() & 0xFFFFFFFFL); }
-    public FriendlyByteBuf writeFloat(float v) { return writeInt(Float.floatToIntBits(v)); }
-    public float readFloat() { return Float.intBitsToFloat(readInt()); }
-    public FriendlyByteBuf writeDouble(double v) { return writeLong(Double.doubleToLongBits(v)); }
-    public double readDouble() { return Double.longBitsToDouble(readLong()); }
 
     /** writeVarInt */
     public FriendlyByteBuf m_130130_(int v) {
         while ((v & ~0x7F) != 0) { writeByte((v & 0x7F) | 0x80); v >>>= 7; }
         return writeByte(v);
     }
-    public FriendlyByteBuf writeVarInt(int v) { return m_130130_(v); }
     /** readVarInt */
     public int m_130242_() {
         int v = 0, shift = 0;
@@ -70,7 +61,6 @@ public class FriendlyByteBuf {
         } while ((b & 0x80) != 0);
         return v;
     }
-    public int readVarInt() { return m_130242_(); }
 
     /** writeUtf */
     public FriendlyByteBuf m_130070_(String s) {
@@ -78,26 +68,20 @@ public class FriendlyByteBuf {
         m_130130_(b.length);
         return writeBytes(b);
     }
-    public FriendlyByteBuf writeUtf(String s) { return m_130070_(s); }
     /** readUtf */
     public String m_130277_() { return new String(readBytes(m_130242_()), StandardCharsets.UTF_8); }
-    public String readUtf() { return m_130277_(); }
 
     /** writeResourceLocation */
     public FriendlyByteBuf m_130085_(ResourceLocation id) { return m_130070_(id.toString()); }
-    public FriendlyByteBuf writeResourceLocation(ResourceLocation id) { return m_130085_(id); }
     /** readResourceLocation */
     public ResourceLocation m_130281_() { return new ResourceLocation(m_130277_()); }
-    public ResourceLocation readResourceLocation() { return m_130281_(); }
 
     /** writeBlockPos */
     public FriendlyByteBuf m_130064_(BlockPos pos) {
         writeInt(pos.m_123341_()); writeInt(pos.m_123342_()); return writeInt(pos.m_123343_());
     }
-    public FriendlyByteBuf writeBlockPos(BlockPos pos) { return m_130064_(pos); }
     /** readBlockPos */
     public BlockPos m_130135_() { return new BlockPos(readInt(), readInt(), readInt()); }
-    public BlockPos readBlockPos() { return m_130135_(); }
 
     /** writeNbt (null allowed) */
     public FriendlyByteBuf m_130079_(CompoundTag tag) {
@@ -107,7 +91,6 @@ public class FriendlyByteBuf {
         writeByte(Tag.TAG_COMPOUND);
         return writeBytes(bytes.toByteArray());
     }
-    public FriendlyByteBuf writeNbt(CompoundTag tag) { return m_130079_(tag); }
     /** readNbt, null when none was written */
     public CompoundTag m_130260_() {
         if (readByte() == Tag.TAG_END) return null;
@@ -116,7 +99,6 @@ public class FriendlyByteBuf {
         });
         try { return (CompoundTag) Tag.read((byte) Tag.TAG_COMPOUND, in); } catch (IOException e) { throw new UncheckedIOException(e); }
     }
-    public CompoundTag readNbt() { return m_130260_(); }
 
     /** writeItem: present flag, item id, count, tag */
     public FriendlyByteBuf m_130055_(ItemStack stack) {
@@ -128,7 +110,6 @@ public class FriendlyByteBuf {
         m_130130_(stack.m_41613_());
         return m_130079_(stack.m_41783_());
     }
-    public FriendlyByteBuf writeItem(ItemStack stack) { return m_130055_(stack); }
     public FriendlyByteBuf writeItemStack(ItemStack stack, boolean limitedTag) { return m_130055_(stack); }
     /** readItem */
     public ItemStack m_130267_() {
@@ -141,5 +122,4 @@ public class FriendlyByteBuf {
         if (tag != null) stack.m_41751_(tag);
         return stack;
     }
-    public ItemStack readItem() { return m_130267_(); }
 }

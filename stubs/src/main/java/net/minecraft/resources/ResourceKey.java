@@ -24,7 +24,6 @@ public final class ResourceKey<T> {
     public static <T> ResourceKey<Registry<T>> m_135788_(ResourceLocation location) { return new ResourceKey<>(ROOT, location); }
     public static <T> ResourceKey<Registry<T>> createRegistryKey(ResourceLocation location) { return m_135788_(location); }
 
-    public ResourceLocation m_135782_() { return location; }
     public ResourceLocation location() { return location; }
     public ResourceLocation registry() { return registryName; }
 

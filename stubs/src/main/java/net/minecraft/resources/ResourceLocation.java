@@ -21,14 +21,9 @@ public final class ResourceLocation implements Comparable<ResourceLocation> {
 
     public static ResourceLocation fromNamespaceAndPath(String namespace, String path) { return new ResourceLocation(namespace, path); }
     public static ResourceLocation parse(String id) { return new ResourceLocation(id); }
-    public static ResourceLocation tryParse(String id) {
-        try { return new ResourceLocation(id); } catch (IllegalArgumentException e) { return null; }
-    }
 
     public String getNamespace() { return namespace; }
     public String getPath() { return path; }
-    public String m_135827_() { return namespace; }
-    public String m_135815_() { return path; }
 
     @Override public String toString() { return namespace + ":" + path; }
     @Override public boolean equals(Object o) {

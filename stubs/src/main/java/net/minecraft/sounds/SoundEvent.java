@@ -13,6 +13,5 @@ public class SoundEvent {
 
     /** getLocation() */
     public ResourceLocation m_11660_() { return location; }
-    public ResourceLocation getLocation() { return location; }
     @Override public String toString() { return "SoundEvent[" + location + "]"; }
 }

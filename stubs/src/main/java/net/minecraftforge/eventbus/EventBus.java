@@ -18,15 +18,14 @@ public class EventBus implements IEventBus {
     private final List<Listener> listeners = new CopyOnWriteArrayList<>();
 
     private static final class Listener {
-        final Object owner;
         final Class<?> type; // null: resolved per event class by trying the consumer
         final EventPriority priority;
         final boolean receiveCanceled;
         final Consumer<Event> call;
         final Map<Class<?>, Boolean> accepts = new HashMap<>();
 
-        Listener(Object owner, Class<?> type, EventPriority priority, boolean receiveCanceled, Consumer<Event> call) {
-            this.owner = owner; this.type = type; this.priority = priority; this.receiveCanceled = receiveCanceled; this.call = call;
+        Listener(Class<?> type, EventPriority priority, boolean receiveCanceled, Consumer<Event> call) {
+            this.type = type; this.priority = priority; this.receiveCanceled = receiveCanceled; this.call = call;
         }
     }
 
@@ -44,7 +43,7 @@ public class EventBus implements IEventBus {
                     throw new IllegalArgumentException("Method " + m + " has @SubscribeEvent but does not take one Event");
                 m.setAccessible(true);
                 Object receiver = isClass ? null : target;
-                listeners.add(new Listener(target, params[0], sub.priority(), sub.receiveCanceled(), e -> invoke(m, receiver, e)));
+                listeners.add(new Listener(params[0], sub.priority(), sub.receiveCanceled(), e -> invoke(m, receiver, e)));
             }
         }
     }
@@ -64,20 +63,13 @@ public class EventBus implements IEventBus {
 
     @SuppressWarnings("unchecked")
     @Override public <T extends Event> void addListener(Consumer<T> consumer) {
-        listeners.add(new Listener(consumer, null, EventPriority.NORMAL, false, (Consumer<Event>) consumer));
-    }
-
-    @SuppressWarnings("unchecked")
-    @Override public <T extends Event> void addListener(EventPriority priority, Consumer<T> consumer) {
-        listeners.add(new Listener(consumer, null, priority, false, (Consumer<Event>) consumer));
+        listeners.add(new Listener(null, EventPriority.NORMAL, false, (Consumer<Event>) consumer));
     }
 
     @SuppressWarnings("unchecked")
     @Override public <T extends Event> void addListener(Class<T> eventType, Consumer<T> consumer) {
-        listeners.add(new Listener(consumer, eventType, EventPriority.NORMAL, false, (Consumer<Event>) consumer));
+        listeners.add(new Listener(eventType, EventPriority.NORMAL, false, (Consumer<Event>) consumer));
     }
-
-    @Override public void unregister(Object target) { listeners.removeIf(l -> l.owner == target); }
 
     @Override public boolean post(Event event) {
         List<Listener> ordered = new ArrayList<>(listeners);

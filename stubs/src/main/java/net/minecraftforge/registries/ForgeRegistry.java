@@ -48,19 +48,11 @@ public class ForgeRegistry<V> implements IForgeRegistry<V>, Registry<V>, ITagMan
         byId.put(id, value);
         byValue.putIfAbsent(value, id);
     }
-    @Override public void register(String id, V value) { register(new ResourceLocation(id), value); }
     @Override public boolean containsKey(ResourceLocation id) { return byId.containsKey(id); }
-    @Override public boolean containsValue(V value) { return byValue.containsKey(value); }
     @Override public boolean isEmpty() { return byId.isEmpty(); }
     @Override public V getValue(ResourceLocation id) { return byId.get(id); }
     @Override public ResourceLocation getKey(V value) { return byValue.get(value); }
-    @Override public Set<ResourceLocation> getKeys() { return Collections.unmodifiableSet(byId.keySet()); }
     @Override public Collection<V> getValues() { return Collections.unmodifiableCollection(byId.values()); }
-    @Override public Set<Map.Entry<ResourceKey<V>, V>> getEntries() {
-        Map<ResourceKey<V>, V> m = new LinkedHashMap<>();
-        byId.forEach((id, v) -> m.put(ResourceKey.m_135785_(key, id), v));
-        return m.entrySet();
-    }
     @Override public Iterator<V> iterator() { return getValues().iterator(); }
     @Override public ITagManager<V> tags() { return this; }
 
@@ -110,7 +102,6 @@ public class ForgeRegistry<V> implements IForgeRegistry<V>, Registry<V>, ITagMan
                 return tagIds(tagKey.location()).stream().map(byId::get).filter(Objects::nonNull);
             }
             public boolean isEmpty() { return stream().findAny().isEmpty(); }
-            public boolean isBound() { return tagEntries.containsKey(tagKey.location()); }
             public boolean contains(V value) { return tagContains(tagKey.location(), value); }
             public Optional<V> getRandomElement(RandomSource random) {
                 List<V> l = stream().collect(Collectors.toList());
@@ -119,8 +110,6 @@ public class ForgeRegistry<V> implements IForgeRegistry<V>, Registry<V>, ITagMan
             public Iterator<V> iterator() { return stream().iterator(); }
         };
     }
-    @Override public boolean isKnownTagName(TagKey<V> tagKey) { return tagEntries.containsKey(tagKey.location()); }
-    @Override public TagKey<V> createTagKey(ResourceLocation location) { return TagKey.m_203882_(key, location); }
 
     @Override public String toString() { return "ForgeRegistry[" + getRegistryName() + "]"; }
 }

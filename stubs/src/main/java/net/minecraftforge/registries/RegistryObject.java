@@ -5,7 +5,6 @@ import net.minecraft.core.Registry;
 import net.minecraft.resources.ResourceKey;
 import net.minecraft.resources.ResourceLocation;
 
-import java.util.Optional;
 import java.util.function.Consumer;
 import java.util.function.Supplier;
 
@@ -37,8 +36,6 @@ public final class RegistryObject<T> implements Supplier<T> {
     public ResourceKey<T> getKey() { return ResourceKey.m_135785_((ResourceKey) registryKey, id); }
     public boolean isPresent() { return lookup() != null; }
     public void ifPresent(Consumer<? super T> consumer) { if (isPresent()) consumer.accept(get()); }
-    public Optional<T> asOptional() { return Optional.ofNullable(lookup()); }
-    public T orElse(T other) { return isPresent() ? get() : other; }
 
     @Override public String toString() { return "RegistryObject[" + id + "]"; }
 }

@@ -10,20 +10,12 @@ public interface Component {
     List<Component> getSiblings();
     MutableComponent copy();
 
-    default Style m_7383_() { return getStyle(); }
-    default List<Component> m_7360_() { return getSiblings(); }
-    default MutableComponent m_6881_() { return copy(); }
-
     /** literal(text) */
     static MutableComponent m_237113_(String text) { return new MutableComponent(text, null, new Object[0]); }
     static MutableComponent literal(String text) { return m_237113_(text); }
     /** translatable(key) */
     static MutableComponent m_237115_(String key) { return new MutableComponent(null, key, new Object[0]); }
     static MutableComponent translatable(String key) { return m_237115_(key); }
-    /** translatable(key, args) */
-    static MutableComponent m_237110_(String key, Object... args) { return new MutableComponent(null, key, args); }
-    static MutableComponent translatable(String key, Object... args) { return m_237110_(key, args); }
-    /** empty() */
-    static MutableComponent m_237119_() { return m_237113_(""); }
-    static MutableComponent empty() { return m_237119_(); }
+    static MutableComponent translatable(String key, Object... args) { return new MutableComponent(null, key, args); }
+    static MutableComponent empty() { return m_237113_(""); }
 }

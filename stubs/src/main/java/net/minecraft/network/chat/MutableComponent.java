@@ -52,19 +52,13 @@ public class MutableComponent implements Component {
     /** append(text) */
     public MutableComponent m_130946_(String s) { return m_7220_(Component.m_237113_(s)); }
     public MutableComponent append(String s) { return m_130946_(s); }
-    /** setStyle(style) */
-    public MutableComponent m_6270_(Style s) { style = s; return this; }
-    public MutableComponent setStyle(Style s) { return m_6270_(s); }
     /** withStyle(op) */
     public MutableComponent m_130938_(UnaryOperator<Style> op) { style = op.apply(style); return this; }
     public MutableComponent withStyle(UnaryOperator<Style> op) { return m_130938_(op); }
-    public MutableComponent withStyle(Style s) { style = s; return this; }
     /** withStyle(format) */
     public MutableComponent m_130940_(ChatFormatting f) { style = style.applyFormat(f); return this; }
     public MutableComponent withStyle(ChatFormatting f) { return m_130940_(f); }
-    /** withStyle(formats...) */
-    public MutableComponent m_130944_(ChatFormatting... fs) { style = style.applyFormats(fs); return this; }
-    public MutableComponent withStyle(ChatFormatting... fs) { return m_130944_(fs); }
+    public MutableComponent withStyle(ChatFormatting... fs) { style = style.applyFormats(fs); return this; }
 
     @Override public String getString() {
         StringBuilder sb = new StringBuilder(contents());

@@ -5,25 +5,15 @@ import net.minecraft.ChatFormatting;
 
 public record Style(TextColor color, boolean bold, boolean italic, boolean underlined, boolean strikethrough, boolean obfuscated) {
     public static final Style EMPTY = new Style(null, false, false, false, false, false);
-    public static final Style f_131099_ = EMPTY;
 
     public TextColor getColor() { return color; }
     public boolean isBold() { return bold; }
-    public boolean isItalic() { return italic; }
-    public boolean isUnderlined() { return underlined; }
-    public boolean isStrikethrough() { return strikethrough; }
-    public boolean isObfuscated() { return obfuscated; }
 
     /** withColor(rgb) */
     public Style m_178520_(int rgb) { return withColor(TextColor.fromRgb(rgb)); }
-    public Style withColor(int rgb) { return m_178520_(rgb); }
     public Style withColor(TextColor c) { return new Style(c, bold, italic, underlined, strikethrough, obfuscated); }
     public Style withColor(ChatFormatting f) { return f.isColor() ? withColor(TextColor.fromRgb(f.getColor())) : this; }
-    public Style withBold(boolean b) { return new Style(color, b, italic, underlined, strikethrough, obfuscated); }
-    public Style withItalic(boolean b) { return new Style(color, bold, b, underlined, strikethrough, obfuscated); }
 
-    /** applyFormat(format) */
-    public Style m_131157_(ChatFormatting f) { return applyFormat(f); }
     public Style applyFormat(ChatFormatting f) {
         if (f == ChatFormatting.RESET) return EMPTY;
         if (f.isColor()) return withColor(f);

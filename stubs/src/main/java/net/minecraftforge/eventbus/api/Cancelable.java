@@ -1,4 +1,4 @@
-// Stand-in for Forge's event bus: marks an event that listeners may cancel.
+// Stand-in for Forge's event bus: marks an event that listeners may cancel (informational).
 package net.minecraftforge.eventbus.api;
 
 import java.lang.annotation.*;

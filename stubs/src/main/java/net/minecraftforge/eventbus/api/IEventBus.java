@@ -8,10 +8,8 @@ public interface IEventBus {
     void register(Object target);
     /** The event type is the consumer's parameter type. */
     <T extends Event> void addListener(Consumer<T> consumer);
-    <T extends Event> void addListener(EventPriority priority, Consumer<T> consumer);
     /** With the event type given (stand-in extra, used by the stand-in's own listeners). */
     <T extends Event> void addListener(Class<T> eventType, Consumer<T> consumer);
-    void unregister(Object target);
     /** Calls every matching listener; returns true if the event ended canceled. */
     boolean post(Event event);
 }

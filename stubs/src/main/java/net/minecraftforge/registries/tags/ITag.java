@@ -11,7 +11,6 @@ public interface ITag<V> extends Iterable<V> {
     TagKey<V> getKey();
     Stream<V> stream();
     boolean isEmpty();
-    boolean isBound();
     boolean contains(V value);
     Optional<V> getRandomElement(RandomSource random);
 }

@@ -1,11 +1,8 @@
 // Stand-in for Forge: the tags of one registry.
 package net.minecraftforge.registries.tags;
 
-import net.minecraft.resources.ResourceLocation;
 import net.minecraft.tags.TagKey;
 
 public interface ITagManager<V> {
     ITag<V> getTag(TagKey<V> key);
-    boolean isKnownTagName(TagKey<V> key);
-    TagKey<V> createTagKey(ResourceLocation location);
 }

@@ -38,17 +38,13 @@ public class Ingredient implements Predicate<ItemStack> {
         return new Ingredient(l, List.of());
     }
     public static Ingredient of(ItemLike... items) { return m_43929_(items); }
-    public static Ingredient of(TagKey<Item> tag) { return new Ingredient(List.of(), List.of(tag)); }
 
-    /** getItems(): one stack per matching item */
-    public ItemStack[] m_43908_() {
+    /** One stack per matching item. */
+    public ItemStack[] getItems() {
         Set<Item> all = new LinkedHashSet<>(items);
         for (TagKey<Item> t : tags) ForgeRegistries.ITEMS.tags().getTag(t).forEach(all::add);
         return all.stream().map(ItemStack::new).toArray(ItemStack[]::new);
     }
-    public ItemStack[] getItems() { return m_43908_(); }
-
-    public boolean isEmpty() { return items.isEmpty() && tags.isEmpty(); }
 
     @Override public boolean test(ItemStack stack) {
         if (stack == null || stack.m_41619_()) return false;
@@ -79,7 +75,7 @@ public class Ingredient implements Predicate<ItemStack> {
 
     /** toNetwork: the matching stacks */
     public void m_43923_(FriendlyByteBuf buffer) {
-        ItemStack[] stacks = m_43908_();
+        ItemStack[] stacks = getItems();
         buffer.m_130130_(stacks.length);
         for (ItemStack s : stacks) buffer.m_130055_(s);
     }

@@ -24,20 +24,10 @@ public class RecipeManager {
         return m_44015_(type, container, level);
     }
 
-    /** getAllRecipesFor(type) */
     @SuppressWarnings("unchecked")
-    public <C extends Container, T extends Recipe<C>> List<T> m_44013_(RecipeType<T> type) {
+    public <C extends Container, T extends Recipe<C>> List<T> getAllRecipesFor(RecipeType<T> type) {
         List<T> out = new ArrayList<>();
         for (Recipe<?> r : byId.values()) if (r.m_6671_() == type) out.add((T) r);
         return out;
     }
-    public <C extends Container, T extends Recipe<C>> List<T> getAllRecipesFor(RecipeType<T> type) { return m_44013_(type); }
-
-    /** byKey(id) */
-    public Optional<? extends Recipe<?>> m_44043_(ResourceLocation id) { return Optional.ofNullable(byId.get(id)); }
-    public Optional<? extends Recipe<?>> byKey(ResourceLocation id) { return m_44043_(id); }
-
-    /** getRecipes() */
-    public Collection<Recipe<?>> m_44051_() { return Collections.unmodifiableCollection(byId.values()); }
-    public Collection<Recipe<?>> getRecipes() { return m_44051_(); }
 }
