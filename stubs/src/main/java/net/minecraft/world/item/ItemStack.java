@@ -116,5 +116,5 @@ public final class ItemStack {
         return lines;
     }
 
-    @Override public String toString() { return m_41613_() + " " + m_41720_(); }
+    @Override public String toString() { return m_41619_() ? "0 air" : count + " " + item; }
 }
