@@ -3,6 +3,9 @@
 // (commands), and on the client the client setup, renderer events, client level and JEI.
 package host;
 
+import net.minecraft.sounds.SoundEvents;
+import net.minecraft.world.item.Items;
+
 import com.google.gson.JsonObject;
 import com.google.gson.JsonParser;
 import com.mojang.brigadier.CommandDispatcher;
@@ -85,6 +88,8 @@ public class GameHost {
     }
 
     private void load() {
+        // The game registers its own content (sounds, items) before any mod loads.
+        bootstrap(SoundEvents.class, Items.class);
         scanModClasses();
         constructMod();
         registerSubscribers(false);
@@ -112,6 +117,12 @@ public class GameHost {
             plugins.add((IModPlugin) newInstance(getConstructor(c)));
         }
         jei = StandInJei.run(plugins);
+    }
+
+    private static void bootstrap(Class<?>... vanilla) {
+        for (Class<?> c : vanilla) {
+            try { Class.forName(c.getName(), true, c.getClassLoader()); } catch (ClassNotFoundException e) { throw new IllegalStateException(e); }
+        }
     }
 
     private void postSetup(ParallelDispatchEvent event) {
