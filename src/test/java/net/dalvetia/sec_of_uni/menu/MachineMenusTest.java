@@ -47,7 +47,7 @@ class MachineMenusTest {
         ItemStackHandler h = ((DNAExtractorBlockEntity) level.m_7702_(new BlockPos(2000, 64, 60))).getItemHandler();
         Inventory inv = p.m_150109_();
         assertEquals(5 + 36, m.f_38839_.size());
-        inv.m_6836_(0, stack(SUItems.CORRODIUM_SHARD.get(), 3)); // hotbar 0 = menu 32
+        inv.m_6836_(0, stack(SUItems.EVOLUTION_CRYSTAL.get(), 3)); // hotbar 0 = menu 32
         assertEquals(3, m.m_7648_(p, 32).m_41613_());
         assertEquals(1, h.getStackInSlot(0).m_41613_());
         assertEquals(2, inv.m_8020_(0).m_41613_());
