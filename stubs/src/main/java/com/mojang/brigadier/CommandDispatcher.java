@@ -16,8 +16,6 @@ public class CommandDispatcher<S> {
         return node;
     }
 
-    public CommandNode<S> getRoot() { return root; }
-
     /** Runs the command (a leading '/' is ignored). Unknown words, words whose node refuses the
      *  source (requires) and nodes without executes throw IllegalArgumentException. */
     public int execute(String input, S source) {

@@ -4,13 +4,11 @@ package net.minecraft.client;
 import net.minecraft.client.gui.Font;
 import net.minecraft.client.model.geom.EntityModelSet;
 import net.minecraft.client.multiplayer.ClientLevel;
-import net.minecraft.world.entity.player.Player;
 
 public class Minecraft {
     private static final Minecraft INSTANCE = new Minecraft();
     public ClientLevel level;
     public final Font font = new Font();
-    public Player player;
     private final EntityModelSet entityModels = new EntityModelSet();
 
     public static Minecraft getInstance() { return INSTANCE; }

@@ -9,8 +9,6 @@ public interface Holder<T> {
     T value();
     Optional<ResourceKey<T>> unwrapKey();
 
-    default boolean is(ResourceKey<T> key) { return unwrapKey().map(key::equals).orElse(false); }
-
     record Reference<T>(ResourceKey<T> key, T value) implements Holder<T> {
         public Optional<ResourceKey<T>> unwrapKey() { return Optional.ofNullable(key); }
     }

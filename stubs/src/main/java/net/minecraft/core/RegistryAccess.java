@@ -14,5 +14,4 @@ public class RegistryAccess {
     public <E> Registry<E> m_175515_(ResourceKey<? extends Registry<? extends E>> key) {
         return (Registry<E>) ForgeRegistry.of((ResourceKey) key);
     }
-    public <E> Registry<E> registryOrThrow(ResourceKey<? extends Registry<? extends E>> key) { return m_175515_(key); }
 }

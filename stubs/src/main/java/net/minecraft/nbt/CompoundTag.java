@@ -39,8 +39,6 @@ public class CompoundTag implements Tag {
     /** getCompound: the stored compound (not a copy), or a new empty one */
     public CompoundTag m_128469_(String key) { return tags.get(key) instanceof CompoundTag c ? c : new CompoundTag(); }
 
-    public boolean isEmpty() { return tags.isEmpty(); }
-
     @Override public byte m_7060_() { return TAG_COMPOUND; }
     /** copy(), deep */
     @Override public CompoundTag m_6426_() {

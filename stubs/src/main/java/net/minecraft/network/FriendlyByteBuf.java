@@ -41,8 +41,6 @@ public class FriendlyByteBuf {
     public short readShort() { return (short) (((readByte() & 0xFF) << 8) | (readByte() & 0xFF)); }
     public FriendlyByteBuf writeInt(int v) { writeShort(v >> 16); return writeShort(v); }
     public int readInt() { return ((readShort() & 0xFFFF) << 16) | (readShort() & 0xFFFF); }
-    public FriendlyByteBuf writeLong(long v) { writeInt((int) (v >> 32)); return writeInt((int) v); }
-    public long readLong() { return ((long) readInt() << 32) | (readInt() & 0xFFFFFFFFL); }
 
     /** writeVarInt */
     public FriendlyByteBuf m_130130_(int v) {

@@ -11,9 +11,6 @@ public record TagKey<T>(ResourceKey<? extends Registry<T>> registry, ResourceLoc
     public static <T> TagKey<T> m_203882_(ResourceKey<? extends Registry<T>> registry, ResourceLocation location) {
         return new TagKey<>(registry, location);
     }
-    public static <T> TagKey<T> create(ResourceKey<? extends Registry<T>> registry, ResourceLocation location) {
-        return m_203882_(registry, location);
-    }
 
     /** True when the value's registry id is listed in this tag (data/<ns>/tags/<folder>/<path>.json). */
     public boolean holds(Object value) { return value != null && ForgeRegistry.of(registry).tagContains(location, value); }

@@ -13,16 +13,12 @@ import net.minecraft.world.item.Item;
 
 public class ForgeSpawnEggItem extends Item {
     private final Supplier<? extends EntityType<? extends Mob>> type;
-    private final int backgroundColor, highlightColor;
 
     public ForgeSpawnEggItem(Supplier<? extends EntityType<? extends Mob>> type, int backgroundColor, int highlightColor, Properties props) {
         super(props);
         this.type = type;
-        this.backgroundColor = backgroundColor;
-        this.highlightColor = highlightColor;
     }
 
-    public EntityType<? extends Mob> getType() { return type.get(); }
     /** What using the egg on a block does: creates the entity on top of pos, finalizes its spawn and adds it. */
     public Mob spawn(ServerLevel level, BlockPos pos) {
         Mob mob = type.get().create(level);
@@ -32,7 +28,4 @@ public class ForgeSpawnEggItem extends Item {
         level.m_7967_(mob);
         return mob;
     }
-
-    /** 0: background colour, 1: highlight colour. */
-    public int getColor(int layer) { return layer == 0 ? backgroundColor : highlightColor; }
 }

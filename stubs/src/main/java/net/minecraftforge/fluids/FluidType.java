@@ -19,33 +19,23 @@ public class FluidType {
     public void initializeClient(Consumer<IClientFluidTypeExtensions> consumer) {}
 
     public int getLightLevel() { return properties.lightLevel; }
-    public int getDensity() { return properties.density; }
-    public int getTemperature() { return properties.temperature; }
-    public int getViscosity() { return properties.viscosity; }
-    public boolean canSwim() { return properties.canSwim; }
-    public boolean canDrown() { return properties.canDrown; }
-    public double motionScale() { return properties.motionScale; }
-    @Nullable public BlockPathTypes getPathType() { return properties.pathType; }
     @Nullable public SoundEvent getSound(SoundAction action) { return properties.sounds.get(action); }
 
     public static final class Properties {
-        private boolean canSwim = true, canDrown = true;
-        private BlockPathTypes pathType;
-        private double motionScale = 0.014;
-        private int lightLevel, temperature = 300, density = 1000, viscosity = 1000;
+        private int lightLevel;
         private final Map<SoundAction, SoundEvent> sounds = new HashMap<>();
 
         private Properties() {}
 
         public static Properties create() { return new Properties(); }
-        public Properties canSwim(boolean v) { canSwim = v; return this; }
-        public Properties canDrown(boolean v) { canDrown = v; return this; }
-        public Properties pathType(@Nullable BlockPathTypes v) { pathType = v; return this; }
-        public Properties motionScale(double v) { motionScale = v; return this; }
+        public Properties canSwim(boolean v) { return this; }
+        public Properties canDrown(boolean v) { return this; }
+        public Properties pathType(@Nullable BlockPathTypes v) { return this; }
+        public Properties motionScale(double v) { return this; }
         public Properties lightLevel(int v) { lightLevel = v; return this; }
-        public Properties temperature(int v) { temperature = v; return this; }
-        public Properties density(int v) { density = v; return this; }
-        public Properties viscosity(int v) { viscosity = v; return this; }
+        public Properties temperature(int v) { return this; }
+        public Properties density(int v) { return this; }
+        public Properties viscosity(int v) { return this; }
         public Properties sound(SoundAction action, @Nullable SoundEvent sound) { sounds.put(action, sound); return this; }
     }
 }

@@ -23,8 +23,6 @@ public abstract class ForgeFlowingFluid extends FlowingFluid {
     /** The liquid block of this fluid, if one was given. */
     @Nullable public LiquidBlock getBlock() { return properties.block != null ? properties.block.get() : null; }
 
-    public float getExplosionResistance() { return properties.explosionResistance; }
-    public int getSlopeFindDistance() { return properties.slopeFindDistance; }
     public int getLevelDecreasePerBlock() { return properties.levelDecreasePerBlock; }
 
     public static class Source extends ForgeFlowingFluid {
@@ -40,8 +38,7 @@ public abstract class ForgeFlowingFluid extends FlowingFluid {
         private final Supplier<? extends Fluid> still, flowing;
         private Supplier<? extends Item> bucket;
         private Supplier<? extends LiquidBlock> block;
-        private float explosionResistance = 1;
-        private int slopeFindDistance = 4, levelDecreasePerBlock = 1;
+        private int levelDecreasePerBlock = 1;
 
         public Properties(Supplier<? extends FluidType> fluidType, Supplier<? extends Fluid> still, Supplier<? extends Fluid> flowing) {
             this.fluidType = fluidType; this.still = still; this.flowing = flowing;
@@ -49,8 +46,8 @@ public abstract class ForgeFlowingFluid extends FlowingFluid {
 
         public Properties bucket(Supplier<? extends Item> v) { bucket = v; return this; }
         public Properties block(Supplier<? extends LiquidBlock> v) { block = v; return this; }
-        public Properties explosionResistance(float v) { explosionResistance = v; return this; }
-        public Properties slopeFindDistance(int v) { slopeFindDistance = v; return this; }
+        public Properties explosionResistance(float v) { return this; }
+        public Properties slopeFindDistance(int v) { return this; }
         public Properties levelDecreasePerBlock(int v) { levelDecreasePerBlock = v; return this; }
     }
 }

@@ -2,7 +2,6 @@
 package net.minecraftforge.items;
 
 import net.minecraft.world.SimpleContainer;
-import net.minecraft.world.entity.player.Player;
 import net.minecraft.world.inventory.Slot;
 import net.minecraft.world.item.ItemStack;
 
@@ -17,8 +16,6 @@ public class SlotItemHandler extends Slot {
         this.index = index;
     }
 
-    public IItemHandler getItemHandler() { return itemHandler; }
-
     @Override public boolean m_5857_(ItemStack stack) { return !stack.m_41619_() && itemHandler.isItemValid(index, stack); }
     @Override public ItemStack m_7993_() { return itemHandler.getStackInSlot(index); }
     @Override public void m_5852_(ItemStack stack) { ((IItemHandlerModifiable) itemHandler).setStackInSlot(index, stack); m_6654_(); }
@@ -26,6 +23,4 @@ public class SlotItemHandler extends Slot {
     @Override public int m_6641_() { return itemHandler.getSlotLimit(index); }
     /** How much of this stack would fit in the emptied slot: the handler's limit and the stack's maximum. */
     @Override public int getMaxStackSize(ItemStack stack) { return Math.min(itemHandler.getSlotLimit(index), stack.getMaxStackSize()); }
-    @Override public boolean m_8010_(Player player) { return !itemHandler.extractItem(index, 1, true).m_41619_(); }
-    @Override public ItemStack remove(int amount) { return itemHandler.extractItem(index, amount, false); }
 }

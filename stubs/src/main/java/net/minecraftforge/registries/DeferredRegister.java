@@ -55,7 +55,4 @@ public class DeferredRegister<T> {
             e.getKey().value = value;
         }
     }
-
-    public Collection<RegistryObject<T>> getEntries() { return Collections.unmodifiableSet(entries.keySet()); }
-    public ResourceKey<? extends Registry<T>> getRegistryKey() { return registryKey; }
 }

@@ -48,7 +48,6 @@ public class ForgeRegistry<V> implements IForgeRegistry<V>, Registry<V>, ITagMan
         byId.put(id, value);
         byValue.putIfAbsent(value, id);
     }
-    @Override public boolean containsKey(ResourceLocation id) { return byId.containsKey(id); }
     @Override public boolean isEmpty() { return byId.isEmpty(); }
     @Override public V getValue(ResourceLocation id) { return byId.get(id); }
     @Override public ResourceLocation getKey(V value) { return byValue.get(value); }
@@ -58,8 +57,6 @@ public class ForgeRegistry<V> implements IForgeRegistry<V>, Registry<V>, ITagMan
 
     // vanilla Registry view
     @Override public ResourceKey<? extends Registry<V>> m_123023_() { return key; }
-    @Override public V m_7745_(ResourceLocation id) { return getValue(id); }
-    @Override public ResourceLocation m_7981_(V value) { return getKey(value); }
     @Override public Holder<V> m_246971_(ResourceKey<V> entry) {
         V v = byId.get(entry.location());
         if (v == null) throw new IllegalStateException("Missing key in " + getRegistryName() + ": " + entry.location());
@@ -102,7 +99,6 @@ public class ForgeRegistry<V> implements IForgeRegistry<V>, Registry<V>, ITagMan
                 return tagIds(tagKey.location()).stream().map(byId::get).filter(Objects::nonNull);
             }
             public boolean isEmpty() { return stream().findAny().isEmpty(); }
-            public boolean contains(V value) { return tagContains(tagKey.location(), value); }
             public Optional<V> getRandomElement(RandomSource random) {
                 List<V> l = stream().collect(Collectors.toList());
                 return l.isEmpty() ? Optional.empty() : Optional.of(l.get(random.m_188503_(l.size())));

@@ -13,7 +13,6 @@ public interface IForgeRegistry<V> extends Iterable<V> {
     ResourceLocation getRegistryName();
     /** Adds an entry; a second value under the same id throws IllegalStateException. */
     void register(ResourceLocation key, V value);
-    boolean containsKey(ResourceLocation key);
     boolean isEmpty();
     V getValue(ResourceLocation key);
     ResourceLocation getKey(V value);

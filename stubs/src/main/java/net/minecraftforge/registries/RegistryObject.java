@@ -5,7 +5,6 @@ import net.minecraft.core.Registry;
 import net.minecraft.resources.ResourceKey;
 import net.minecraft.resources.ResourceLocation;
 
-import java.util.function.Consumer;
 import java.util.function.Supplier;
 
 public final class RegistryObject<T> implements Supplier<T> {
@@ -32,10 +31,7 @@ public final class RegistryObject<T> implements Supplier<T> {
     }
 
     public ResourceLocation getId() { return id; }
-    @SuppressWarnings({"unchecked", "rawtypes"})
-    public ResourceKey<T> getKey() { return ResourceKey.m_135785_((ResourceKey) registryKey, id); }
     public boolean isPresent() { return lookup() != null; }
-    public void ifPresent(Consumer<? super T> consumer) { if (isPresent()) consumer.accept(get()); }
 
     @Override public String toString() { return "RegistryObject[" + id + "]"; }
 }

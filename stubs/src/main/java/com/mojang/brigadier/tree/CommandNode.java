@@ -3,7 +3,6 @@ package com.mojang.brigadier.tree;
 
 import com.mojang.brigadier.Command;
 
-import java.util.Collection;
 import java.util.LinkedHashMap;
 import java.util.Map;
 import java.util.function.Predicate;
@@ -20,15 +19,11 @@ public class CommandNode<S> {
         this.requirement = requirement;
     }
 
-    public String getName() { return name; }
-
     public Command<S> getCommand() { return command; }
 
     public boolean canUse(S source) { return requirement.test(source); }
 
     public CommandNode<S> getChild(String name) { return children.get(name); }
-
-    public Collection<CommandNode<S>> getChildren() { return children.values(); }
 
     /** A second registration of the same name merges into the first (its command/requirement win if set). */
     public void addChild(CommandNode<S> node) {

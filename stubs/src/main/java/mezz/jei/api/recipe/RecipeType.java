@@ -12,10 +12,6 @@ public final class RecipeType<T> {
         this.recipeClass = recipeClass;
     }
 
-    public ResourceLocation getUid() { return uid; }
-
-    public Class<? extends T> getRecipeClass() { return recipeClass; }
-
     @Override public boolean equals(Object o) { return o instanceof RecipeType<?> t && t.uid.equals(uid) && t.recipeClass == recipeClass; }
     @Override public int hashCode() { return uid.hashCode(); }
     @Override public String toString() { return "RecipeType[" + uid + "]"; }

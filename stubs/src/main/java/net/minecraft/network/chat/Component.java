@@ -8,7 +8,6 @@ public interface Component {
     String getString();
     Style getStyle();
     List<Component> getSiblings();
-    MutableComponent copy();
 
     /** literal(text) */
     static MutableComponent m_237113_(String text) { return new MutableComponent(text, null, new Object[0]); }

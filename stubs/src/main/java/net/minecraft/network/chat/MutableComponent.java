@@ -30,21 +30,8 @@ public class MutableComponent implements Component {
         this.args = args;
     }
 
-    /** The translation key, or null for literal text. */
-    public String getKey() { return key; }
-    public Object[] getArgs() { return args.clone(); }
-    /** The literal text, or null for a translatable component. */
-    public String getText() { return text; }
-
     @Override public Style getStyle() { return style; }
     @Override public List<Component> getSiblings() { return siblings; }
-
-    @Override public MutableComponent copy() {
-        MutableComponent c = new MutableComponent(text, key, args);
-        c.style = style;
-        c.siblings.addAll(siblings);
-        return c;
-    }
 
     /** append(component) */
     public MutableComponent m_7220_(Component sibling) { siblings.add(sibling); return this; }

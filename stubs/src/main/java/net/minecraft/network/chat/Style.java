@@ -7,7 +7,6 @@ public record Style(TextColor color, boolean bold, boolean italic, boolean under
     public static final Style EMPTY = new Style(null, false, false, false, false, false);
 
     public TextColor getColor() { return color; }
-    public boolean isBold() { return bold; }
 
     /** withColor(rgb) */
     public Style m_178520_(int rgb) { return withColor(TextColor.fromRgb(rgb)); }

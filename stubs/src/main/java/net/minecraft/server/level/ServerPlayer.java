@@ -12,5 +12,4 @@ public class ServerPlayer extends Player {
     }
 
     public int permissionLevel() { return permissionLevel; }
-    public ServerLevel serverLevel() { return (ServerLevel) m_9236_(); }
 }

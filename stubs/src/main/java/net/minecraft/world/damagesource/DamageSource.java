@@ -10,10 +10,8 @@ public class DamageSource {
 
     public DamageSource(Holder<DamageType> type) { this.type = type; }
 
-    public Holder<DamageType> typeHolder() { return type; }
     public DamageType type() { return type.value(); }
     public ResourceLocation typeId() { return type.unwrapKey().map(ResourceKey::location).orElse(null); }
-    public boolean is(ResourceKey<DamageType> key) { return type.is(key); }
     public String getMsgId() { return type().msgId(); }
 
     @Override public String toString() { return "DamageSource[" + typeId() + "]"; }

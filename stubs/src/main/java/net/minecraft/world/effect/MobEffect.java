@@ -4,13 +4,7 @@ package net.minecraft.world.effect;
 import net.minecraft.world.entity.LivingEntity;
 
 public class MobEffect {
-    private final MobEffectCategory category;
-    private final int color;
-
-    protected MobEffect(MobEffectCategory category, int color) { this.category = category; this.color = color; }
-
-    public MobEffectCategory getCategory() { return category; }
-    public int getColor() { return color; }
+    protected MobEffect(MobEffectCategory category, int color) {}
 
     /** applyEffectTick */
     public void m_6742_(LivingEntity entity, int amplifier) {}

@@ -24,7 +24,6 @@ public abstract class Entity {
         this.m_6210_();
     }
 
-    public EntityType<?> getType() { return type; }
     public Level m_9236_() { return level; }
     public double m_20185_() { return x; }
     public double m_20186_() { return y; }

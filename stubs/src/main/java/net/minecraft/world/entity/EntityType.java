@@ -8,23 +8,18 @@ import net.minecraft.world.level.Level;
 import net.minecraftforge.registries.ForgeRegistries;
 
 public class EntityType<T extends Entity> {
-    public static final EntityType<Player> PLAYER = new EntityType<>(null, MobCategory.MISC, "minecraft:player");
+    public static final EntityType<Player> PLAYER = new EntityType<>(null, "minecraft:player");
     public static final EntityType<ItemEntity> ITEM = Builder.<ItemEntity>m_20704_(ItemEntity::new, MobCategory.MISC).m_20712_("minecraft:item");
 
     private final EntityFactory<T> factory;
-    private final MobCategory category;
     private final String id;
     public final float width = 0.6F, height = 1.8F;
-    public final int clientTrackingRange;
 
-    EntityType(EntityFactory<T> factory, MobCategory category, String id) { this(factory, category, id, 5); }
-
-    EntityType(EntityFactory<T> factory, MobCategory category, String id, int range) {
-        this.factory = factory; this.category = category; this.id = id; this.clientTrackingRange = range;
+    EntityType(EntityFactory<T> factory, String id) {
+        this.factory = factory; this.id = id;
     }
 
     public T create(Level level) { return factory == null ? null : factory.create(this, level); }
-    public MobCategory getCategory() { return category; }
 
     public String getDescriptionId() {
         ResourceLocation key = ForgeRegistries.ENTITY_TYPES.getKey(this);
@@ -38,13 +33,11 @@ public class EntityType<T extends Entity> {
 
     public static class Builder<T extends Entity> {
         private final EntityFactory<T> factory;
-        private final MobCategory category;
-        private int range = 5;
 
-        private Builder(EntityFactory<T> factory, MobCategory category) { this.factory = factory; this.category = category; }
+        private Builder(EntityFactory<T> factory) { this.factory = factory; }
 
-        public static <T extends Entity> Builder<T> m_20704_(EntityFactory<T> factory, MobCategory category) { return new Builder<>(factory, category); }
-        public Builder<T> m_20702_(int range) { this.range = range; return this; }
-        public EntityType<T> m_20712_(String id) { return new EntityType<>(factory, category, id, range); }
+        public static <T extends Entity> Builder<T> m_20704_(EntityFactory<T> factory, MobCategory category) { return new Builder<>(factory); }
+        public Builder<T> m_20702_(int range) { return this; }
+        public EntityType<T> m_20712_(String id) { return new EntityType<>(factory, id); }
     }
 }

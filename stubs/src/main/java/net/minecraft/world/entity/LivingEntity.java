@@ -2,7 +2,6 @@
 package net.minecraft.world.entity;
 
 import java.util.ArrayList;
-import java.util.Collection;
 import java.util.EnumMap;
 import java.util.LinkedHashMap;
 import java.util.Map;
@@ -80,7 +79,6 @@ public abstract class LivingEntity extends Entity {
 
     public boolean m_21023_(MobEffect effect) { return effects.containsKey(effect); }
     public MobEffectInstance getEffect(MobEffect effect) { return effects.get(effect); }
-    public Collection<MobEffectInstance> getActiveEffects() { return effects.values(); }
     public boolean removeEffect(MobEffect effect) { return effects.remove(effect) != null; }
 
     /** Posts LivingTickEvent on the Forge bus; unless it is cancelled, the effects tick. */

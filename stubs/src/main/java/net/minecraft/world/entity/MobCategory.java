@@ -1,4 +1,4 @@
 // Stand-in for Minecraft 1.20.1: the spawn category of an entity type.
 package net.minecraft.world.entity;
 
-public enum MobCategory { MONSTER, CREATURE, MISC }
+public enum MobCategory { CREATURE, MISC }

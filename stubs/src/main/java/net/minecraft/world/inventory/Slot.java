@@ -15,7 +15,6 @@ public class Slot {
 
     public Slot(Container container, int slot, int x, int y) { this.container = container; this.slot = slot; this.f_40220_ = x; this.f_40221_ = y; }
 
-    public int getContainerSlot() { return slot; }
     /** getItem */
     public ItemStack m_7993_() { return container.m_8020_(slot); }
     /** hasItem */
@@ -33,5 +32,4 @@ public class Slot {
     public boolean m_8010_(Player player) { return true; }
     /** onTake */
     public void m_142406_(Player player, ItemStack stack) { m_6654_(); }
-    public ItemStack remove(int amount) { return container.m_7407_(slot, amount); }
 }

@@ -13,7 +13,6 @@ public class ArmorItem extends Item {
         this.type = type;
     }
 
-    public Type getType() { return type; }
     public ArmorMaterial getMaterial() { return material; }
     public EquipmentSlot getEquipmentSlot() { return type.getSlot(); }
 

@@ -9,30 +9,25 @@ import net.minecraft.network.chat.Component;
 import net.minecraft.world.level.ItemLike;
 
 public class CreativeModeTab {
-    private final Component displayName;
     private final Supplier<ItemStack> iconGenerator;
     private final DisplayItemsGenerator displayItemsGenerator;
-    private List<ItemStack> displayItems = new ArrayList<>();
 
     private CreativeModeTab(Builder b) {
-        this.displayName = b.displayName;
         this.iconGenerator = b.iconGenerator;
         this.displayItemsGenerator = b.displayItemsGenerator;
     }
 
     public static Builder builder() { return new Builder(); }
 
-    public Component getDisplayName() { return displayName; }
     public ItemStack getIconItem() { return iconGenerator.get(); }
 
     /** Runs the generator afresh and keeps what it listed. */
     public List<ItemStack> buildContents(ItemDisplayParameters parameters) {
         List<ItemStack> items = new ArrayList<>();
         displayItemsGenerator.accept(parameters, items::add);
-        return displayItems = items;
+        return items;
     }
     public List<ItemStack> buildContents() { return buildContents(new ItemDisplayParameters(false)); }
-    public List<ItemStack> getDisplayItems() { return displayItems; }
 
     public static class ItemDisplayParameters {
         public final boolean hasPermissions;
@@ -53,14 +48,13 @@ public class CreativeModeTab {
     }
 
     public static class Builder {
-        private Component displayName = Component.m_237113_("");
         private Supplier<ItemStack> iconGenerator = () -> ItemStack.f_41583_;
         private DisplayItemsGenerator displayItemsGenerator = (p, o) -> {};
 
         /** icon */
         public Builder m_257737_(Supplier<ItemStack> icon) { this.iconGenerator = icon; return this; }
         /** title */
-        public Builder m_257941_(Component title) { this.displayName = title; return this; }
+        public Builder m_257941_(Component title) { return this; }
         /** displayItems */
         public Builder m_257501_(DisplayItemsGenerator generator) { this.displayItemsGenerator = generator; return this; }
         /** build */

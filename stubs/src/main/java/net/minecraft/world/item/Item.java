@@ -23,14 +23,10 @@ public class Item implements ItemLike {
 
     private final int maxStackSize;
     private final Rarity rarity;
-    private final boolean fireResistant;
-    private final Item craftingRemainingItem;
 
     public Item(Properties properties) {
         this.maxStackSize = properties.maxStackSize;
         this.rarity = properties.rarity;
-        this.fireResistant = properties.fireResistant;
-        this.craftingRemainingItem = properties.craftingRemainingItem;
     }
 
     @Override public Item m_5456_() { return this; }
@@ -48,8 +44,6 @@ public class Item implements ItemLike {
 
     public int getMaxStackSize() { return maxStackSize; }
     public Rarity getRarity() { return rarity; }
-    public boolean isFireResistant() { return fireResistant; }
-    public Item getCraftingRemainingItem() { return craftingRemainingItem; }
 
     public String getDescriptionId() {
         ResourceLocation id = ForgeRegistries.ITEMS.getKey(this);
@@ -61,16 +55,14 @@ public class Item implements ItemLike {
     public static class Properties {
         int maxStackSize = 64;
         Rarity rarity = Rarity.COMMON;
-        boolean fireResistant;
-        Item craftingRemainingItem;
 
         /** stacksTo */
         public Properties m_41487_(int max) { this.maxStackSize = max; return this; }
         /** rarity */
         public Properties m_41497_(Rarity rarity) { this.rarity = rarity; return this; }
         /** fireResistant */
-        public Properties m_41486_() { this.fireResistant = true; return this; }
+        public Properties m_41486_() { return this; }
         /** craftRemainder */
-        public Properties m_41495_(Item item) { this.craftingRemainingItem = item; return this; }
+        public Properties m_41495_(Item item) { return this; }
     }
 }

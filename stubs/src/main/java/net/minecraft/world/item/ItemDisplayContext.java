@@ -1,4 +1,4 @@
 // Stand-in for Minecraft 1.20.1: where an item is being rendered.
 package net.minecraft.world.item;
 
-public enum ItemDisplayContext { NONE, GUI, GROUND, FIXED }
+public enum ItemDisplayContext { FIXED }

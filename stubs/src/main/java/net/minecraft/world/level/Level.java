@@ -73,9 +73,6 @@ public abstract class Level implements LevelAccessor {
         entities.removeIf(Entity::isRemoved);
     }
 
-    /** getGameTime */
-    public long m_46467_() { return gameTime; }
-
     @Override public boolean m_5776_() { return f_46443_; }
 
     /** getRecipeManager */

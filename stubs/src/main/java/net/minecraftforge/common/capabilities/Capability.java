@@ -5,6 +5,5 @@ public class Capability<T> {
     private final String name;
 
     public Capability(String name) { this.name = name; }
-    public String getName() { return name; }
     @Override public String toString() { return "Capability[" + name + "]"; }
 }

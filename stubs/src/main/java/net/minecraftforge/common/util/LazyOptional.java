@@ -1,7 +1,6 @@
 // Stand-in for Forge: a lazily resolved, invalidatable capability value.
 package net.minecraftforge.common.util;
 
-import java.util.Optional;
 import java.util.function.Consumer;
 import java.util.function.Supplier;
 
@@ -22,11 +21,8 @@ public class LazyOptional<T> {
         return value;
     }
 
-    public boolean isPresent() { return get() != null; }
     public void ifPresent(Consumer<? super T> consumer) { T v = get(); if (v != null) consumer.accept(v); }
-    public T orElse(T other) { T v = get(); return v != null ? v : other; }
     public <X extends Throwable> T orElseThrow(Supplier<? extends X> exception) throws X { T v = get(); if (v == null) throw exception.get(); return v; }
-    public Optional<T> resolve() { return Optional.ofNullable(get()); }
     @SuppressWarnings("unchecked")
     public <X> LazyOptional<X> cast() { return (LazyOptional<X>) this; }
     /** After this the optional is empty for everyone holding it. */

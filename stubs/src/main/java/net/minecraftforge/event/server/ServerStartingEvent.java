@@ -5,10 +5,5 @@ import net.minecraft.server.level.ServerLevel;
 import net.minecraftforge.eventbus.api.Event;
 
 public class ServerStartingEvent extends Event {
-    private final ServerLevel level;
-
-    public ServerStartingEvent(ServerLevel level) { this.level = level; }
-
-    /** Stand-in extra: the server's level (there is no MinecraftServer here). */
-    public ServerLevel getLevel() { return level; }
+    public ServerStartingEvent(ServerLevel level) {}
 }

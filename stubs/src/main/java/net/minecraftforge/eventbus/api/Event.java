@@ -7,5 +7,4 @@ public class Event {
     public Event() { }
 
     public boolean isCanceled() { return canceled; }
-    public void setCanceled(boolean cancel) { canceled = cancel; }
 }

@@ -4,16 +4,11 @@ package net.minecraftforge.fml.javafmlmod;
 import net.minecraftforge.eventbus.api.IEventBus;
 
 public class FMLJavaModLoadingContext {
-    private static FMLJavaModLoadingContext current;
     private final IEventBus modEventBus;
 
     public FMLJavaModLoadingContext(IEventBus modEventBus) {
         this.modEventBus = modEventBus;
-        current = this;
     }
-
-    /** The context of the mod being loaded (the last one created). */
-    public static FMLJavaModLoadingContext get() { return current; }
 
     public IEventBus getModEventBus() { return modEventBus; }
 }

@@ -11,6 +11,5 @@ public interface ITag<V> extends Iterable<V> {
     TagKey<V> getKey();
     Stream<V> stream();
     boolean isEmpty();
-    boolean contains(V value);
     Optional<V> getRandomElement(RandomSource random);
 }

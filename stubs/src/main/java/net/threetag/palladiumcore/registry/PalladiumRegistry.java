@@ -12,6 +12,4 @@ public class PalladiumRegistry<T> {
     public void register(ResourceLocation id, T value) {
         if (entries.putIfAbsent(id, value) != null) throw new IllegalStateException("Duplicate registration " + id);
     }
-
-    public T get(ResourceLocation id) { return entries.get(id); }
 }

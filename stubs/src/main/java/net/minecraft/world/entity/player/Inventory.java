@@ -19,9 +19,6 @@ public class Inventory implements Container {
 
     public Inventory(Player player) { this.f_35978_ = player; }
 
-    /** getSelected */
-    public ItemStack m_36056_() { return f_35974_.get(f_35977_); }
-
     /** Container indices: 0-35 items, 36-39 armour, 40 offhand. */
     @Override public int m_6643_() { return 41; }
     @Override public ItemStack m_8020_(int slot) {

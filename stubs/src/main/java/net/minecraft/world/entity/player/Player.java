@@ -11,7 +11,6 @@ import net.minecraft.world.entity.LivingEntity;
 import net.minecraft.world.entity.ai.attributes.AttributeSupplier;
 import net.minecraft.world.entity.ai.attributes.Attributes;
 import net.minecraft.world.entity.ai.attributes.DefaultAttributes;
-import net.minecraft.world.entity.npc.AbstractVillager;
 import net.minecraft.world.inventory.AbstractContainerMenu;
 import net.minecraft.world.item.ItemCooldowns;
 import net.minecraft.world.item.ItemStack;
@@ -76,7 +75,6 @@ public class Player extends LivingEntity {
     /** displayClientMessage: recorded in messages(). */
     public void m_5661_(Component message, boolean actionBar) { messages.add(message); }
     public void sendSystemMessage(Component message) { messages.add(message); }
-    public void m_213846_(Component message) { sendSystemMessage(message); }
     public List<Component> messages() { return messages; }
 
     /** sendMerchantOffers: recorded in sentOffers(). */
@@ -87,12 +85,6 @@ public class Player extends LivingEntity {
 
     /** The id for the next menu opened by this player: 1 to 100, then round again. */
     public int nextContainerId() { return containerCounter = containerCounter % 100 + 1; }
-
-    /** Closes the open menu (a trade ends for its merchant) and returns to the inventory menu. */
-    public void closeContainer() {
-        if (f_36096_ instanceof AbstractVillager.TradingMenu trading && trading.merchant.m_7962_() == this) trading.merchant.m_7189_(null);
-        f_36096_ = inventoryMenu;
-    }
 
     @Override
     public void m_8119_() {

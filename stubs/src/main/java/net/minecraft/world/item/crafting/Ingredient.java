@@ -37,7 +37,6 @@ public class Ingredient implements Predicate<ItemStack> {
         for (ItemLike i : items) l.add(i.m_5456_());
         return new Ingredient(l, List.of());
     }
-    public static Ingredient of(ItemLike... items) { return m_43929_(items); }
 
     /** One stack per matching item. */
     public ItemStack[] getItems() {

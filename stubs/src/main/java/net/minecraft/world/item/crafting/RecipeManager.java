@@ -20,9 +20,6 @@ public class RecipeManager {
             if (r.m_6671_() == type && ((T) r).m_5818_(container, level)) return Optional.of((T) r);
         return Optional.empty();
     }
-    public <C extends Container, T extends Recipe<C>> Optional<T> getRecipeFor(RecipeType<T> type, C container, Level level) {
-        return m_44015_(type, container, level);
-    }
 
     @SuppressWarnings("unchecked")
     public <C extends Container, T extends Recipe<C>> List<T> getAllRecipesFor(RecipeType<T> type) {

@@ -28,13 +28,8 @@ public class MerchantOffer {
                 tag.m_128451_("uses"), tag.m_128451_("maxUses"), tag.m_128451_("xp"), Float.intBitsToFloat(tag.m_128451_("priceMultiplierBits")));
     }
 
-    public ItemStack getBaseCostA() { return baseCostA; }
-    public ItemStack getCostB() { return costB; }
     public ItemStack getResult() { return result; }
     public int getUses() { return uses; }
-    public int getMaxUses() { return maxUses; }
-    public int getXp() { return xp; }
-    public float getPriceMultiplier() { return priceMultiplier; }
     public boolean isOutOfStock() { return uses >= maxUses; }
     public void increaseUses() { uses++; }
     /** resetUses */

@@ -36,9 +36,6 @@ public class Block extends BlockBehaviour implements ItemLike {
     /** defaultBlockState */
     public final BlockState m_49966_() { return defaultState; }
 
-    /** getStateDefinition */
-    public StateDefinition<Block, BlockState> m_49965_() { return f_49792_; }
-
     /** asItem: the BlockItem made for this block (ITEMS fills Item.BY_BLOCK), else AIR. */
     @Override public Item m_5456_() { return Item.BY_BLOCK.getOrDefault(this, Items.AIR); }
 

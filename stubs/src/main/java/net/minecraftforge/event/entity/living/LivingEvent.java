@@ -3,7 +3,6 @@ package net.minecraftforge.event.entity.living;
 
 import net.minecraft.world.entity.LivingEntity;
 import net.minecraftforge.event.entity.EntityEvent;
-import net.minecraftforge.eventbus.api.Cancelable;
 
 public class LivingEvent extends EntityEvent {
     private final LivingEntity livingEntity;
@@ -14,7 +13,6 @@ public class LivingEvent extends EntityEvent {
     public LivingEntity getEntity() { return livingEntity; }
 
     /** Cancelling it skips the rest of that entity's tick. */
-    @Cancelable
     public static class LivingTickEvent extends LivingEvent {
         public LivingTickEvent(LivingEntity entity) { super(entity); }
     }

@@ -13,15 +13,13 @@ import org.jetbrains.annotations.Nullable;
 public class ItemTooltipEvent extends PlayerEvent {
     private final ItemStack itemStack;
     private final List<Component> toolTip;
-    private final TooltipFlag flags;
 
     public ItemTooltipEvent(ItemStack itemStack, @Nullable Player player, List<Component> toolTip, TooltipFlag flags) {
         super(player);
-        this.itemStack = itemStack; this.toolTip = toolTip; this.flags = flags;
+        this.itemStack = itemStack; this.toolTip = toolTip;
     }
 
     public ItemStack getItemStack() { return itemStack; }
     /** The tooltip lines (mutable). */
     public List<Component> getToolTip() { return toolTip; }
-    public TooltipFlag getFlags() { return flags; }
 }

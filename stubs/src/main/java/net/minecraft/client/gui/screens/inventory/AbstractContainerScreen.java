@@ -35,10 +35,6 @@ public abstract class AbstractContainerScreen<T extends AbstractContainerMenu> e
 
     public T getMenu() { return f_97732_; }
 
-    public int leftPos() { return f_97735_; }
-
-    public int topPos() { return f_97736_; }
-
     protected abstract void m_7286_(GuiGraphics guiGraphics, float partialTick, int mouseX, int mouseY);
 
     @Override

@@ -19,7 +19,6 @@ public class AttributeSupplier {
         return v;
     }
 
-    public boolean hasAttribute(Attribute attribute) { return values.containsKey(attribute); }
     public Map<Attribute, Double> values() { return values; }
 
     public static class Builder {

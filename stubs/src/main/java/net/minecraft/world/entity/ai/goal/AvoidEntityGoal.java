@@ -7,15 +7,6 @@ import net.minecraft.world.entity.LivingEntity;
 import net.minecraft.world.entity.PathfinderMob;
 
 public class AvoidEntityGoal<T extends LivingEntity> extends Goal {
-    public final PathfinderMob mob;
-    public final Class<T> avoidClass;
-    public final float maxDistance;
-    public final double walkSpeedModifier, sprintSpeedModifier;
-    public final Predicate<LivingEntity> predicate;
-
     public AvoidEntityGoal(PathfinderMob mob, Class<T> avoidClass, float maxDistance, double walkSpeedModifier,
-                           double sprintSpeedModifier, Predicate<LivingEntity> predicate) {
-        this.mob = mob; this.avoidClass = avoidClass; this.maxDistance = maxDistance;
-        this.walkSpeedModifier = walkSpeedModifier; this.sprintSpeedModifier = sprintSpeedModifier; this.predicate = predicate;
-    }
+                           double sprintSpeedModifier, Predicate<LivingEntity> predicate) {}
 }

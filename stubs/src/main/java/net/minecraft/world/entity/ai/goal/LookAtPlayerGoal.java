@@ -5,11 +5,5 @@ import net.minecraft.world.entity.LivingEntity;
 import net.minecraft.world.entity.Mob;
 
 public class LookAtPlayerGoal extends Goal {
-    public final Mob mob;
-    public final Class<? extends LivingEntity> lookAtType;
-    public final float lookDistance;
-
-    public LookAtPlayerGoal(Mob mob, Class<? extends LivingEntity> lookAtType, float lookDistance) {
-        this.mob = mob; this.lookAtType = lookAtType; this.lookDistance = lookDistance;
-    }
+    public LookAtPlayerGoal(Mob mob, Class<? extends LivingEntity> lookAtType, float lookDistance) {}
 }

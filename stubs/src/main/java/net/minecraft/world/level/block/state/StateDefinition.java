@@ -23,11 +23,6 @@ public class StateDefinition<O, S> {
         return state(values);
     }
 
-    /** getProperties */
-    public Collection<Property<?>> m_61092_() { return properties; }
-
-    public O getOwner() { return owner; }
-
     /** The one state of this definition with exactly these values. */
     public S state(Map<Property<?>, Comparable<?>> values) {
         Map<Property<?>, Comparable<?>> key = Collections.unmodifiableMap(new LinkedHashMap<>(values));
