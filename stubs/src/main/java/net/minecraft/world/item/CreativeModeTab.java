@@ -30,8 +30,7 @@ public class CreativeModeTab {
     public List<ItemStack> buildContents() { return buildContents(new ItemDisplayParameters(false)); }
 
     public static class ItemDisplayParameters {
-        public final boolean hasPermissions;
-        public ItemDisplayParameters(boolean hasPermissions) { this.hasPermissions = hasPermissions; }
+        public ItemDisplayParameters(boolean hasPermissions) {}
     }
 
     @FunctionalInterface

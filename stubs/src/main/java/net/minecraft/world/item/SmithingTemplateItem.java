@@ -8,8 +8,7 @@ import net.minecraft.resources.ResourceLocation;
 import net.minecraft.world.level.Level;
 
 public class SmithingTemplateItem extends Item {
-    public final Component appliesTo, ingredients, upgradeDescription, baseSlotDescription, additionsSlotDescription;
-    public final List<ResourceLocation> baseSlotEmptyIcons, additionalSlotEmptyIcons;
+    private final Component appliesTo, ingredients, upgradeDescription;
 
     public SmithingTemplateItem(Component appliesTo, Component ingredients, Component upgradeDescription,
                                 Component baseSlotDescription, Component additionsSlotDescription,
@@ -18,10 +17,6 @@ public class SmithingTemplateItem extends Item {
         this.appliesTo = appliesTo;
         this.ingredients = ingredients;
         this.upgradeDescription = upgradeDescription;
-        this.baseSlotDescription = baseSlotDescription;
-        this.additionsSlotDescription = additionsSlotDescription;
-        this.baseSlotEmptyIcons = baseSlotEmptyIcons;
-        this.additionalSlotEmptyIcons = additionalSlotEmptyIcons;
     }
 
     /** Title, applies-to and ingredients lines. */

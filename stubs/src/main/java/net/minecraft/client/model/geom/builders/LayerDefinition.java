@@ -1,20 +1,15 @@
-// Stand-in for Minecraft 1.20.1: a mesh with its texture size, baked into a ModelPart tree.
+// Stand-in for Minecraft 1.20.1: a mesh, baked into a ModelPart tree.
 package net.minecraft.client.model.geom.builders;
 
 import net.minecraft.client.model.geom.ModelPart;
 
 public class LayerDefinition {
     public final MeshDefinition mesh;
-    public final int textureWidth, textureHeight;
 
-    private LayerDefinition(MeshDefinition mesh, int textureWidth, int textureHeight) {
-        this.mesh = mesh;
-        this.textureWidth = textureWidth;
-        this.textureHeight = textureHeight;
-    }
+    private LayerDefinition(MeshDefinition mesh) { this.mesh = mesh; }
 
     public static LayerDefinition m_171565_(MeshDefinition mesh, int textureWidth, int textureHeight) {
-        return new LayerDefinition(mesh, textureWidth, textureHeight);
+        return new LayerDefinition(mesh);
     }
 
     public ModelPart bakeRoot() { return mesh.m_171576_().bake("root"); }

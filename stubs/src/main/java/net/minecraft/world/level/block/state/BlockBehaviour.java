@@ -18,9 +18,7 @@ import net.minecraft.world.level.material.PushReaction;
 import net.minecraft.world.phys.BlockHitResult;
 
 public abstract class BlockBehaviour {
-    public final Properties properties;
-
-    protected BlockBehaviour(Properties properties) { this.properties = properties; }
+    protected BlockBehaviour(Properties properties) {}
 
     /** onPlace: called by the level after this block's state was set at pos. */
     public void m_6807_(BlockState state, Level level, BlockPos pos, BlockState oldState, boolean moving) {}
@@ -47,34 +45,25 @@ public abstract class BlockBehaviour {
 
     public interface StatePredicate { boolean m_61035_(BlockState state, BlockGetter level, BlockPos pos); }
 
+    /** Settings the stand-in level does not read: each call only returns the builder. */
     public static class Properties {
-        public MapColor mapColor;
-        public SoundType soundType;
-        public float destroyTime, explosionResistance;
-        public boolean requiresCorrectToolForDrops, isRandomlyTicking, canOcclude = true, hasCollision = true,
-                noLootTable, replaceable, liquid;
-        public NoteBlockInstrument instrument;
-        public ToIntFunction<BlockState> lightEmission = s -> 0;
-        public StatePredicate hasPostProcess, emissiveRendering;
-        public PushReaction pushReaction = PushReaction.NORMAL;
-
         /** of */
         public static Properties m_284310_() { return new Properties(); }
-        public Properties m_284180_(MapColor c) { mapColor = c; return this; }
-        public Properties m_60918_(SoundType s) { soundType = s; return this; }
-        public Properties m_60913_(float destroy, float resistance) { destroyTime = destroy; explosionResistance = resistance; return this; }
-        public Properties m_60978_(float strength) { return m_60913_(strength, strength); }
-        public Properties m_60999_() { requiresCorrectToolForDrops = true; return this; }
-        public Properties m_280658_(NoteBlockInstrument i) { instrument = i; return this; }
-        public Properties m_60977_() { isRandomlyTicking = true; return this; }
-        public Properties m_60955_() { canOcclude = false; return this; }
-        public Properties m_60953_(ToIntFunction<BlockState> light) { lightEmission = light; return this; }
-        public Properties m_60910_() { hasCollision = false; canOcclude = false; return this; }
-        public Properties m_60982_(StatePredicate p) { hasPostProcess = p; return this; }
-        public Properties m_60991_(StatePredicate p) { emissiveRendering = p; return this; }
-        public Properties m_222994_() { noLootTable = true; return this; }
-        public Properties m_278788_() { replaceable = true; return this; }
-        public Properties m_278166_(PushReaction r) { pushReaction = r; return this; }
-        public Properties m_280170_() { liquid = true; return this; }
+        public Properties m_284180_(MapColor c) { return this; }
+        public Properties m_60918_(SoundType s) { return this; }
+        public Properties m_60913_(float destroy, float resistance) { return this; }
+        public Properties m_60978_(float strength) { return this; }
+        public Properties m_60999_() { return this; }
+        public Properties m_280658_(NoteBlockInstrument i) { return this; }
+        public Properties m_60977_() { return this; }
+        public Properties m_60955_() { return this; }
+        public Properties m_60953_(ToIntFunction<BlockState> light) { return this; }
+        public Properties m_60910_() { return this; }
+        public Properties m_60982_(StatePredicate p) { return this; }
+        public Properties m_60991_(StatePredicate p) { return this; }
+        public Properties m_222994_() { return this; }
+        public Properties m_278788_() { return this; }
+        public Properties m_278166_(PushReaction r) { return this; }
+        public Properties m_280170_() { return this; }
     }
 }
