@@ -2,6 +2,8 @@ package net.dalvetia.sec_of_uni.fluid;
 
 import java.util.function.Consumer;
 
+import net.minecraft.client.Camera;
+import net.minecraft.client.multiplayer.ClientLevel;
 import net.minecraft.resources.ResourceLocation;
 import net.minecraftforge.client.extensions.common.IClientFluidTypeExtensions;
 import net.minecraftforge.fluids.FluidType;
@@ -9,22 +11,22 @@ import net.minecraftforge.fluids.FluidType;
 import org.joml.Vector3f;
 
 /**
- * Fluid type drawn with its own still, flowing and overlay textures. The tint holds 0-1 channels
- * and reaches the client as an opaque ARGB colour, e.g. (3, 74, 58) / 255 gives 0xFF034A3A.
+ * Fluid type drawn with its own still, flowing and overlay textures. The fog colour holds 0-1
+ * channels and is the colour seen from inside the fluid; the textures stay untinted.
  */
 public class BaseFluidType extends FluidType {
     private final ResourceLocation stillTexture;
     private final ResourceLocation flowingTexture;
     private final ResourceLocation overlayTexture;
-    private final Vector3f tint;
+    private final Vector3f fogColor;
 
     public BaseFluidType(ResourceLocation stillTexture, ResourceLocation flowingTexture, ResourceLocation overlayTexture,
-            Vector3f tint, FluidType.Properties properties) {
+            Vector3f fogColor, FluidType.Properties properties) {
         super(properties);
         this.stillTexture = stillTexture;
         this.flowingTexture = flowingTexture;
         this.overlayTexture = overlayTexture;
-        this.tint = tint;
+        this.fogColor = fogColor;
     }
 
     @Override
@@ -46,8 +48,9 @@ public class BaseFluidType extends FluidType {
             }
 
             @Override
-            public int getTintColor() {
-                return 0xFF000000 | Math.round(tint.x() * 255) << 16 | Math.round(tint.y() * 255) << 8 | Math.round(tint.z() * 255);
+            public Vector3f modifyFogColor(Camera camera, float partialTick, ClientLevel level, int renderDistance,
+                    float darkenWorldAmount, Vector3f fluidFogColor) {
+                return fogColor;
             }
         });
     }

@@ -7,6 +7,7 @@ import java.util.ArrayList;
 import java.util.List;
 import net.dalvetia.sec_of_uni.init.SUBlocks;
 import net.dalvetia.sec_of_uni.init.SUItems;
+import net.minecraft.client.Camera;
 import net.minecraft.resources.ResourceLocation;
 import net.minecraft.world.item.BucketItem;
 import net.minecraft.world.item.Item;
@@ -17,6 +18,7 @@ import net.minecraftforge.fluids.FluidType;
 import net.minecraftforge.fluids.ForgeFlowingFluid;
 import net.minecraftforge.registries.ForgeRegistries;
 import net.minecraftforge.registries.RegistryObject;
+import org.joml.Vector3f;
 import org.junit.jupiter.api.BeforeAll;
 import org.junit.jupiter.api.Test;
 
@@ -28,15 +30,15 @@ class SUFluidsTest {
     @Test
     void moltenFluidsLinkToTheirTypeBlockAndBucket() {
         check("molten_space_steel", SUFluids.MOLTEN_SPACE_STEEL, SUFluids.FLOWING_MOLTEN_SPACE_STEEL,
-                SUFluidTypes.MOLTEN_SPACE_STEEL_FLUID_TYPE, SUBlocks.MOLTEN_SPACE_STEEL_BLOCK, SUItems.MOLTEN_SPACE_STEEL_BUCKET, 0xFF034A3A);
+                SUFluidTypes.MOLTEN_SPACE_STEEL_FLUID_TYPE, SUBlocks.MOLTEN_SPACE_STEEL_BLOCK, SUItems.MOLTEN_SPACE_STEEL_BUCKET, new Vector3f(3 / 255f, 74 / 255f, 58 / 255f));
         check("molten_titanium", SUFluids.MOLTEN_TITANIUM, SUFluids.FLOWING_MOLTEN_TITANIUM,
-                SUFluidTypes.MOLTEN_TITANIUM_FLUID_TYPE, SUBlocks.MOLTEN_TITANIUM_BLOCK, SUItems.MOLTEN_TITANIUM_BUCKET, 0xFF000000);
+                SUFluidTypes.MOLTEN_TITANIUM_FLUID_TYPE, SUBlocks.MOLTEN_TITANIUM_BLOCK, SUItems.MOLTEN_TITANIUM_BUCKET, new Vector3f(0, 0, 0));
         check("molten_meteorite", SUFluids.MOLTEN_METEORITE, SUFluids.FLOWING_MOLTEN_METEORITE,
-                SUFluidTypes.MOLTEN_METEORITE_FLUID_TYPE, SUBlocks.MOLTEN_METEORITE_BLOCK, SUItems.MOLTEN_METEORITE_BUCKET, 0xFF034A3A);
+                SUFluidTypes.MOLTEN_METEORITE_FLUID_TYPE, SUBlocks.MOLTEN_METEORITE_BLOCK, SUItems.MOLTEN_METEORITE_BUCKET, new Vector3f(3 / 255f, 74 / 255f, 58 / 255f));
     }
 
     private static void check(String name, RegistryObject<?> source, RegistryObject<?> flowing, RegistryObject<FluidType> type,
-            RegistryObject<LiquidBlock> block, RegistryObject<Item> bucket, int tint) {
+            RegistryObject<LiquidBlock> block, RegistryObject<Item> bucket, Vector3f fog) {
         ForgeFlowingFluid s = (ForgeFlowingFluid.Source) source.get(), f = (ForgeFlowingFluid.Flowing) flowing.get();
         assertSame(s, ForgeRegistries.FLUIDS.getValue(new ResourceLocation("sec_of_uni", name)));
         assertSame(f, ForgeRegistries.FLUIDS.getValue(new ResourceLocation("sec_of_uni", "flowing_" + name)));
@@ -58,7 +60,8 @@ class SUFluidsTest {
         assertEquals(List.of("sec_of_uni:block/" + name + "_still", "sec_of_uni:block/" + name + "_flow",
                 "sec_of_uni:misc/in_" + name), List.of(ext.getStillTexture().toString(),
                 ext.getFlowingTexture().toString(), ext.getOverlayTexture().toString()));
-        assertEquals(Integer.toHexString(tint), Integer.toHexString(ext.getTintColor()), name);
+        assertEquals(0xFFFFFFFF, ext.getTintColor(), name);
+        assertEquals(fog, ext.modifyFogColor(new Camera(), 0, null, 12, 0, new Vector3f(1, 1, 1)), name);
         assertEquals(15, type.get().getLightLevel());
         assertNotNull(type.get().getSound(SoundActions.BUCKET_FILL), name);
         assertSame(ForgeRegistries.SOUND_EVENTS.getValue(ResourceLocation.parse("item.bucket.empty_lava")),
