@@ -110,6 +110,7 @@ public class GameHost {
         modBus.post(new EntityRenderersEvent.RegisterRenderers());
         clientLevel = new ClientLevel(recipes);
         clientLevel.setRegistryAccess(RegistryAccess.instance());
+        level.setClientLevel(clientLevel);
         Minecraft.getInstance().level = clientLevel;
         List<IModPlugin> plugins = new ArrayList<>();
         for (Class<?> c : modClasses) {

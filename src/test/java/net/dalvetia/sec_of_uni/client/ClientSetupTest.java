@@ -78,10 +78,10 @@ class ClientSetupTest {
     }
 
     @Test
-    void containerRendererTurnsAndLiftsTheItemByAnimationStep() {
+    void containerRendererTurnsAndLiftsTheClientsItemAsTheServerOpensIt() {
         BlockPos pos = new BlockPos(5000, 64, 20);
         host.level().m_7731_(pos, SUBlocks.CONTAINER.get().m_49966_(), 3);
-        ContainerBlockEntity be = (ContainerBlockEntity) host.level().m_7702_(pos);
+        ContainerBlockEntity be = (ContainerBlockEntity) host.clientLevel().m_7702_(pos);
         ItemRenderer items = new ItemRenderer();
         Vector3f[] closed = render(be, items);
         assertEquals("item sec_of_uni:unfinished_omni_core 1 FIXED 15 655360 0", items.drawn.get(0));
@@ -100,6 +100,9 @@ class ClientSetupTest {
         Vector3f[] step4 = render(be, items);
         assertEquals(0.6f, step4[0].y, 1e-5);
         assertEquals(0f, step4[1].x, 1e-5);
+        host.tick(20);
+        assertTrue(host.clientLevel().m_8055_(pos).m_60795_());
+        assertNull(host.clientLevel().m_7702_(pos));
     }
 
     @Test

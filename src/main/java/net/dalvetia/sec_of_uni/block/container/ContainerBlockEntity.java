@@ -3,6 +3,9 @@ package net.dalvetia.sec_of_uni.block.container;
 import net.minecraft.core.BlockPos;
 import net.minecraft.core.particles.ParticleTypes;
 import net.minecraft.nbt.CompoundTag;
+import net.minecraft.network.protocol.Packet;
+import net.minecraft.network.protocol.game.ClientGamePacketListener;
+import net.minecraft.network.protocol.game.ClientboundBlockEntityDataPacket;
 import net.minecraft.sounds.SoundEvents;
 import net.minecraft.sounds.SoundSource;
 import net.minecraft.world.entity.item.ItemEntity;
@@ -128,5 +131,15 @@ public class ContainerBlockEntity extends BlockEntity {
         if (tag.m_128441_("displayItem")) {
             this.displayItem = ItemStack.m_41712_(tag.m_128469_("displayItem"));
         }
+    }
+
+    @Override
+    public CompoundTag m_5995_() {
+        return this.m_187482_();
+    }
+
+    @Override
+    public Packet<ClientGamePacketListener> m_58483_() {
+        return ClientboundBlockEntityDataPacket.m_195640_(this);
     }
 }

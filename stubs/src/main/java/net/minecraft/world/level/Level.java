@@ -91,14 +91,15 @@ public abstract class Level implements LevelAccessor {
 
     @Override @Nullable public BlockEntity m_7702_(BlockPos pos) { return blockEntities.get(pos); }
 
-    /** setBlock: flag 1 tells the neighbours. The old state's onRemove and the new state's onPlace are called; an
-     *  entity block gets its block entity (kept while the block stays the same) and ticker. */
+    /** setBlock: flag 1 tells the neighbours, flag 2 sends the change (sendBlockUpdated). On the server the old
+     *  state's onRemove and the new state's onPlace are called; an entity block gets its block entity (kept while
+     *  the block stays the same) and ticker. */
     public boolean m_7731_(BlockPos pos, BlockState state, int flags) {
         BlockState old = m_8055_(pos);
         if (old == state) return false;
         if (state.m_60795_()) states.remove(pos); else states.put(pos, state);
         boolean sameBlock = old.m_60734_() == state.m_60734_();
-        if (!old.m_60795_()) old.m_60734_().m_6810_(old, this, pos, state, false);
+        if (!f_46443_ && !old.m_60795_()) old.m_60734_().m_6810_(old, this, pos, state, false);
         BlockEntity be = blockEntities.get(pos);
         if (be != null && (!sameBlock || !state.m_155947_())) {
             blockEntities.remove(pos);
@@ -116,9 +117,10 @@ public abstract class Level implements LevelAccessor {
             } else be.m_155250_(state);
             if (be != null) bindTicker(pos, state, be);
         }
-        if (!state.m_60795_()) state.m_60734_().m_6807_(state, this, pos, old, false);
+        if (!f_46443_ && !state.m_60795_()) state.m_60734_().m_6807_(state, this, pos, old, false);
         if (m_8055_(pos) == state) state.m_60734_().onBlockStateChange(this, pos, old, state);
-        if ((flags & 1) != 0) m_46672_(pos, state.m_60734_());
+        if ((flags & 2) != 0) m_7260_(pos, old, state, flags);
+        if (!f_46443_ && (flags & 1) != 0) m_46672_(pos, state.m_60734_());
         return true;
     }
 
@@ -131,7 +133,7 @@ public abstract class Level implements LevelAccessor {
     /** removeBlock */
     public boolean m_7471_(BlockPos pos, boolean moving) { return m_7731_(pos, Blocks.f_50016_.m_49966_(), 3); }
 
-    /** sendBlockUpdated (no client to send to) */
+    /** sendBlockUpdated (ServerLevel sends it to the client level) */
     public void m_7260_(BlockPos pos, BlockState oldState, BlockState newState, int flags) {}
 
     /** updateNeighborsAt: neighborChanged on the six neighbours. */

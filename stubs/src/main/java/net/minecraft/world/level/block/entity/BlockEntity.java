@@ -5,6 +5,8 @@ import javax.annotation.Nullable;
 import net.minecraft.core.BlockPos;
 import net.minecraft.core.Direction;
 import net.minecraft.nbt.CompoundTag;
+import net.minecraft.network.protocol.Packet;
+import net.minecraft.network.protocol.game.ClientGamePacketListener;
 import net.minecraft.world.level.Level;
 import net.minecraft.world.level.block.state.BlockState;
 import net.minecraftforge.common.capabilities.Capability;
@@ -50,6 +52,11 @@ public abstract class BlockEntity {
         m_183515_(tag);
         return tag;
     }
+
+    /** getUpdateTag: what a client gets of it when it is synced (nothing by default). */
+    public CompoundTag m_5995_() { return new CompoundTag(); }
+    /** getUpdatePacket: none by default, so nothing is sent. */
+    @Nullable public Packet<ClientGamePacketListener> m_58483_() { return null; }
 
     public <T> LazyOptional<T> getCapability(Capability<T> cap, @Nullable Direction side) { return LazyOptional.empty(); }
     public final <T> LazyOptional<T> getCapability(Capability<T> cap) { return getCapability(cap, null); }
