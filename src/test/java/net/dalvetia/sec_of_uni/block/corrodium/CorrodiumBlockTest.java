@@ -26,7 +26,7 @@ import org.junit.jupiter.api.BeforeAll;
 import org.junit.jupiter.api.Test;
 
 /** J10 corrodium blocks, J11 corrodium emitter. Region x 3000, z 0..100. */
-class CorrodiumBlockTest {
+public class CorrodiumBlockTest {
     static GameHost host;
     static ServerLevel level;
     static MobEffect rad;
@@ -44,12 +44,17 @@ class CorrodiumBlockTest {
     Player player(BlockPos p, double dx, int pieces) {
         Player pl = host.player("c" + players.size(), 0);
         pl.setPos(p.m_123341_() + dx, p.m_123342_(), p.m_123343_() + 0.5);
+        wear(pl, pieces);
+        players.add(pl);
+        return pl;
+    }
+
+    /** Puts the first `pieces` plumber pieces (helmet, chestplate, leggings, boots) on the player. */
+    public static void wear(Player pl, int pieces) {
         EquipmentSlot[] slots = {EquipmentSlot.HEAD, EquipmentSlot.CHEST, EquipmentSlot.LEGS, EquipmentSlot.FEET};
         List<ItemStack> set = List.of(new ItemStack(SUItems.PLUMBER_HELMET.get()), new ItemStack(SUItems.PLUMBER_CHESTPLATE.get()),
                 new ItemStack(SUItems.PLUMBER_LEGGINGS.get()), new ItemStack(SUItems.PLUMBER_BOOTS.get()));
         for (int i = 0; i < pieces; i++) pl.setItemSlot(slots[i], set.get(i));
-        players.add(pl);
-        return pl;
     }
 
     @Test void corrodiumBlockAndOresIrradiateEveryTickInTheirBox() {

@@ -5,6 +5,7 @@ import static org.junit.jupiter.api.Assertions.*;
 import host.GameHost;
 import java.util.ArrayList;
 import java.util.List;
+import net.dalvetia.sec_of_uni.block.corrodium.CorrodiumBlockTest;
 import net.dalvetia.sec_of_uni.init.SUEffects;
 import net.dalvetia.sec_of_uni.init.SUItems;
 import net.minecraft.resources.ResourceLocation;
@@ -12,7 +13,6 @@ import net.minecraft.server.level.ServerLevel;
 import net.minecraft.world.effect.MobEffect;
 import net.minecraft.world.effect.MobEffectInstance;
 import net.minecraft.world.effect.MobEffects;
-import net.minecraft.world.entity.EquipmentSlot;
 import net.minecraft.world.entity.player.Player;
 import net.minecraft.world.item.ItemStack;
 import org.junit.jupiter.api.AfterEach;
@@ -38,10 +38,7 @@ class CorrodiumRadiationTest {
     Player player(double dx, int z, int pieces) {
         Player pl = host.player("r" + players.size(), 0);
         pl.setPos(3000 + dx, 64, z);
-        EquipmentSlot[] slots = {EquipmentSlot.HEAD, EquipmentSlot.CHEST, EquipmentSlot.LEGS, EquipmentSlot.FEET};
-        List<ItemStack> set = List.of(new ItemStack(SUItems.PLUMBER_HELMET.get()), new ItemStack(SUItems.PLUMBER_CHESTPLATE.get()),
-                new ItemStack(SUItems.PLUMBER_LEGGINGS.get()), new ItemStack(SUItems.PLUMBER_BOOTS.get()));
-        for (int i = 0; i < pieces; i++) pl.setItemSlot(slots[i], set.get(i));
+        CorrodiumBlockTest.wear(pl, pieces);
         players.add(pl);
         return pl;
     }
