@@ -27,7 +27,7 @@ public class DnaContainers extends Item {
     public void m_7373_(ItemStack itemstack, @Nullable Level plevel, List<Component> pTooltipComponents, TooltipFlag pIsAdvanced) {
         // The id is read as a byte, so it ranges from -128 to 127; id 3 gives the key
         // "alien.sec_of_uni.id.3".
-        byte AlienID = itemstack.m_41784_().m_128445_("alien_id");
+        byte AlienID = itemstack.m_41782_() ? itemstack.m_41783_().m_128445_("alien_id") : 0;
         String DESCRIPTION = description("alien.sec_of_uni.id." + AlienID);
         pTooltipComponents.add(Component.m_237115_(DESCRIPTION));
         super.m_7373_(itemstack, plevel, pTooltipComponents, pIsAdvanced);

@@ -131,11 +131,13 @@ public class PlushDescription extends BlockItem {
     @Override
     public void m_7373_(ItemStack itemStack, @Nullable Level plevel, List<Component> pTooltipComponents, TooltipFlag pIsAdvanced) {
 
-        // These four lines are added before the parent's, so they sit above anything it adds.
+        // These lines are added before the parent's, so they sit above anything it adds.
         pTooltipComponents.add(Name(this._Name));
         pTooltipComponents.add(Deed(this._Deed));
         pTooltipComponents.add(Description(this._Description));
-        pTooltipComponents.add(Rarity(this._Rarity));
+        // Outside 1 to 6 there is no star line.
+        Component rarity = Rarity(this._Rarity);
+        if (rarity != null) pTooltipComponents.add(rarity);
 
         super.m_7373_(itemStack, plevel, pTooltipComponents, pIsAdvanced);
     }

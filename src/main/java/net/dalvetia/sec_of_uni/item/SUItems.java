@@ -150,7 +150,7 @@ public class SUItems {
      * same key.
      */
     public static double TagAlienID(ItemStack itemstack) {
-        return itemstack.m_41784_().m_128459_("alien_id");
+        return itemstack.m_41782_() ? itemstack.m_41783_().m_128459_("alien_id") : 0;
     }
 
 

@@ -32,6 +32,7 @@ import net.minecraft.resources.ResourceLocation;
 import net.minecraft.server.level.ServerPlayer;
 import net.minecraft.world.InteractionHand;
 import net.minecraft.world.item.ItemStack;
+import net.minecraft.world.level.block.RenderShape;
 import net.minecraft.world.phys.BlockHitResult;
 import net.minecraft.world.phys.Vec3;
 import org.joml.Vector3f;
@@ -43,6 +44,12 @@ class ClientSetupTest {
 
     @BeforeAll
     static void start() { host = GameHost.start(true); }
+
+    @Test
+    void machinesAndTheContainerDrawTheirBlockModel() {
+        for (var block : List.of(SUBlocks.DNA_EXTRACTOR, SUBlocks.PART_ASSEMBLER, SUBlocks.RECYCLER, SUBlocks.CONTAINER))
+            assertEquals(RenderShape.MODEL, block.get().m_49966_().m_60799_(), block.getId().toString());
+    }
 
     @Test
     void clientSetupRegistersScreensRenderersPropertyLayersAndFluidLayers() {

@@ -4,6 +4,7 @@ import static org.junit.jupiter.api.Assertions.*;
 
 import host.GameHost;
 import java.util.List;
+import net.dalvetia.sec_of_uni.init.SUBlocks;
 import net.dalvetia.sec_of_uni.init.SUItems;
 import net.minecraft.ChatFormatting;
 import net.minecraft.network.chat.Component;
@@ -46,6 +47,8 @@ class TooltipsTest {
                 "plush.sec_of_uni.description description.sec_of_uni.plush_brightfox",
                 "plush.sec_of_uni.rarity " + "plush.sec_of_uni.star".repeat(5)), text(SUItems.PLUSH_DALVETIA.get()).subList(1, 5));
         assertEquals("plush.sec_of_uni.rarity " + "plush.sec_of_uni.star".repeat(2), text(SUItems.PLUSH_SADESTHERO.get()).get(4));
+        for (byte rarity : new byte[] {0, 7}) // outside 1 to 6: no star line, and no empty entry
+            assertEquals(4, text(new PlushDescription(SUBlocks.PLUSH_DALVETIA.get(), new Item.Properties(), "n", "d", "x", rarity)).size());
         for (Item omnitrix : List.of(SUItems.PROTOTYPE_OMNITRIX.get(), SUItems.RECALIBRATED_OMNITRIX.get(),
                 SUItems.ULTIMATRIX.get(), SUItems.COMPLETED_OMNITRIX.get()))
             assertEquals("error.sec_of_uni.omnitrix_description", text(omnitrix).get(1));

@@ -13,6 +13,7 @@ import net.minecraft.core.Direction;
 import net.minecraft.server.level.ServerLevel;
 import net.minecraft.server.level.ServerPlayer;
 import net.minecraft.world.InteractionHand;
+import net.minecraft.world.InteractionResult;
 import net.minecraft.world.entity.player.Inventory;
 import net.minecraft.world.inventory.AbstractContainerMenu;
 import net.minecraft.world.item.Item;
@@ -35,7 +36,9 @@ class MachineMenusTest {
         BlockPos pos = new BlockPos(2000, 64, z);
         level.m_7731_(pos, block.m_49966_(), 3);
         p.setPos(2000.5, 65, z + 1.5);
-        level.m_8055_(pos).m_60664_(level, p, InteractionHand.MAIN_HAND, new BlockHitResult(new Vec3(2000.5, 65, z + 0.5), Direction.UP, pos, false));
+        // the use is consumed, so the held item is not used as well
+        assertEquals(InteractionResult.CONSUME, level.m_8055_(pos).m_60664_(level, p, InteractionHand.MAIN_HAND,
+                new BlockHitResult(new Vec3(2000.5, 65, z + 0.5), Direction.UP, pos, false)));
         return p.f_36096_;
     }
 

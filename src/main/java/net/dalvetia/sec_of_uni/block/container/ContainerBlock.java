@@ -9,6 +9,7 @@ import net.minecraft.world.entity.player.Player;
 import net.minecraft.world.level.Level;
 import net.minecraft.world.level.block.BaseEntityBlock;
 import net.minecraft.world.level.block.Block;
+import net.minecraft.world.level.block.RenderShape;
 import net.minecraft.world.level.block.entity.BlockEntity;
 import net.minecraft.world.level.block.entity.BlockEntityTicker;
 import net.minecraft.world.level.block.entity.BlockEntityType;
@@ -50,6 +51,11 @@ public class ContainerBlock extends BaseEntityBlock {
             return InteractionResult.SUCCESS;
         }
         return super.m_6227_(state, level, pos, player, hand, hit);
+    }
+
+    @Override
+    public RenderShape m_7514_(BlockState state) {
+        return RenderShape.MODEL;
     }
 
     @Nullable

@@ -9,6 +9,7 @@ import net.minecraft.world.InteractionResult;
 import net.minecraft.world.entity.player.Player;
 import net.minecraft.world.level.Level;
 import net.minecraft.world.level.block.BaseEntityBlock;
+import net.minecraft.world.level.block.RenderShape;
 import net.minecraft.world.level.block.entity.BlockEntity;
 import net.minecraft.world.level.block.entity.BlockEntityTicker;
 import net.minecraft.world.level.block.entity.BlockEntityType;
@@ -64,8 +65,14 @@ public class DNAExtractorBlock extends BaseEntityBlock {
             NetworkHooks.openScreen(((ServerPlayer) player), (DNAExtractorBlockEntity) entity, pos);
         }
 
-        // Returns super's result whether or not a screen was opened.
-        return super.m_6227_(state, level, pos, player, hand, hit);
+        // The use is consumed, so the held item is not used as well.
+        return InteractionResult.m_19078_(level.m_5776_());
+    }
+
+    // BaseEntityBlock draws nothing by default; the block has its own model.
+    @Override
+    public RenderShape m_7514_(BlockState state) {
+        return RenderShape.MODEL;
     }
 
     @Nullable

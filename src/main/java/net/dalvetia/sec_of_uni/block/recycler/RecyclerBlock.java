@@ -9,6 +9,7 @@ import net.minecraft.world.InteractionResult;
 import net.minecraft.world.entity.player.Player;
 import net.minecraft.world.level.Level;
 import net.minecraft.world.level.block.BaseEntityBlock;
+import net.minecraft.world.level.block.RenderShape;
 import net.minecraft.world.level.block.entity.BlockEntity;
 import net.minecraft.world.level.block.entity.BlockEntityTicker;
 import net.minecraft.world.level.block.entity.BlockEntityType;
@@ -37,7 +38,12 @@ public class RecyclerBlock extends BaseEntityBlock {
             }
             NetworkHooks.openScreen(((ServerPlayer) player), (RecyclerBlockEntity) entity, pos);
         }
-        return super.m_6227_(state, level, pos, player, hand, hit);
+        return InteractionResult.m_19078_(level.m_5776_());
+    }
+
+    @Override
+    public RenderShape m_7514_(BlockState state) {
+        return RenderShape.MODEL;
     }
 
     @Nullable

@@ -4,14 +4,13 @@ import com.google.common.collect.ImmutableList;
 
 import java.util.Comparator;
 import java.util.List;
-import java.util.Optional;
 
 import net.minecraft.core.NonNullList;
 import net.minecraft.core.particles.ParticleTypes;
 import net.minecraft.resources.ResourceLocation;
 import net.minecraft.server.level.ServerLevel;
 import net.minecraft.tags.ItemTags;
-import net.minecraft.util.RandomSource;
+import net.minecraft.tags.TagKey;
 import net.minecraft.world.effect.MobEffectInstance;
 import net.minecraft.world.entity.Entity;
 import net.minecraft.world.entity.EquipmentSlot;
@@ -27,8 +26,6 @@ import net.minecraftforge.event.entity.living.LivingEvent;
 import net.minecraftforge.eventbus.api.Event;
 import net.minecraftforge.eventbus.api.SubscribeEvent;
 import net.minecraftforge.fml.common.Mod;
-import net.minecraftforge.registries.ForgeRegistries;
-import net.minecraftforge.registries.tags.ITag;
 import net.dalvetia.sec_of_uni.init.SUEffects;
 import net.dalvetia.sec_of_uni.init.SUItems;
 
@@ -61,18 +58,10 @@ public class GetCorrodiumRadiation {
             return;
         }
 
-        // Picks one random item from the radioactive tag to look for in the inventory
-        ITag<Item> tag = ForgeRegistries.ITEMS.tags().getTag(ItemTags.create(ResourceLocation.parse("sec_of_uni:radioactive")));
-        // Stays the empty stack when the tag is missing or has no items.
-        ItemStack radioactiveItem = ItemStack.f_41583_;
-        if (tag != null && !tag.isEmpty()) {
-            // A new item is drawn on every call, so a player holding one tagged item matches only
-            // when that item is drawn. With four tagged items that is about one call in four.
-            Optional<Item> randomItem = tag.getRandomElement(RandomSource.m_216327_());
-            radioactiveItem = randomItem.map(ItemStack::new).orElse(ItemStack.f_41583_);
-        }
+        // Any item of the radioactive tag is looked for in the inventory
+        TagKey<Item> radioactive = ItemTags.create(ResourceLocation.parse("sec_of_uni:radioactive"));
 
-        if (hasEntityInInventory(entity, radioactiveItem)) {
+        if (hasEntityInInventory(entity, radioactive)) {
             if (world instanceof ServerLevel serverLevel) {
                 serverLevel.m_8767_(ParticleTypes.f_123783_, x, y + 1, z, 5, 2, 2, 2, 0.1);
             }
@@ -118,7 +107,7 @@ public class GetCorrodiumRadiation {
         return false;
     }
 
-    private static boolean hasEntityInInventory(Entity entity, ItemStack stack) {
+    private static boolean hasEntityInInventory(Entity entity, TagKey<Item> tag) {
         if (entity instanceof Player player) {
             Inventory inventory = player.m_150109_();
             // Only players are searched, across these three compartments. The first non-empty
@@ -127,7 +116,7 @@ public class GetCorrodiumRadiation {
 
             for (List<ItemStack> list : compartments) {
                 for (ItemStack item : list) {
-                    if (!item.m_41619_() && ItemStack.m_41656_(item, stack)) {
+                    if (!item.m_41619_() && item.m_204117_(tag)) {
                         return true;
                     }
                 }

@@ -68,7 +68,7 @@ public class AzmuthEntity extends AbstractVillager {
         this.m_21553_(false);
 
         this.m_21441_(BlockPathTypes.WATER, -1.0F);
-        this.m_21441_(BlockPathTypes.LAVA, 8.0F);
+        this.m_21441_(BlockPathTypes.LAVA, -1.0F);
 
         this.m_6210_();
     }

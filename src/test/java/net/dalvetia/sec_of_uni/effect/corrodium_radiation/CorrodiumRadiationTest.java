@@ -74,7 +74,7 @@ class CorrodiumRadiationTest {
     @Test void radiationFromInventorySkipsTheAffectedAndTheFullSet() {
         Player carrier = player(0, 160, 0), fresh = player(1, 160, 0), affected = player(-1, 160, 0);
         Player full = player(0.5, 160, 4), three = player(-0.5, 160, 3);
-        // one of each tagged item, so the tag's random pick always matches what is carried
+        // one of each tagged item
         for (var item : List.of(SUItems.CORRODIUM_SHARD, SUItems.CORRODIUM_BLOCK, SUItems.CORRODIUM_ORE, SUItems.DEEPSLATE_CORRODIUM_ORE))
             carrier.m_36356_(new ItemStack(item.get()));
         affected.m_7292_(new MobEffectInstance(rad, 50, 0));

@@ -15,6 +15,7 @@ import net.minecraft.world.entity.ai.attributes.Attributes;
 import net.minecraft.world.entity.ai.goal.*;
 import net.minecraft.world.entity.npc.AbstractVillager;
 import net.minecraft.world.entity.player.Player;
+import net.minecraft.world.level.pathfinder.BlockPathTypes;
 import net.minecraftforge.common.ForgeSpawnEggItem;
 import org.junit.jupiter.api.BeforeAll;
 import org.junit.jupiter.api.Test;
@@ -33,6 +34,7 @@ class AzmuthEntityTest {
         assertTrue(host.level().entities().contains(a));
         assertEquals(10.0, a.getAttributeValue(Attributes.f_22276_));
         assertEquals(0.45, a.getAttributeValue(Attributes.f_22279_));
+        assertTrue(a.m_21439_(BlockPathTypes.LAVA) < 0, "lava is not walkable");
         assertEquals(List.of(FloatGoal.class, AvoidEntityGoal.class, RandomStrollGoal.class, LookAtPlayerGoal.class,
                 RandomLookAroundGoal.class), a.f_21345_.goals().stream().map(e -> e.goal().getClass()).toList());
         ServerPlayer p = host.player("azmuth_trader", 0);

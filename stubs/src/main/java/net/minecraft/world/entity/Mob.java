@@ -44,6 +44,8 @@ public abstract class Mob extends LivingEntity {
     public void m_21553_(boolean canPickUpLoot) { this.canPickUpLoot = canPickUpLoot; }
     public boolean canPickUpLoot() { return canPickUpLoot; }
     public void m_21441_(BlockPathTypes type, float malus) { pathfindingMalus.put(type, malus); }
+    /** getPathfindingMalus: what was set, else 0. */
+    public float m_21439_(BlockPathTypes type) { return pathfindingMalus.getOrDefault(type, 0.0F); }
 
     @Override
     public InteractionResult interact(Player player, InteractionHand hand) {

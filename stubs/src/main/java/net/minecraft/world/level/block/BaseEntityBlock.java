@@ -6,9 +6,14 @@ import net.minecraft.world.level.block.entity.BlockEntity;
 import net.minecraft.world.level.block.entity.BlockEntityTicker;
 import net.minecraft.world.level.block.entity.BlockEntityType;
 import net.minecraft.world.level.block.state.BlockBehaviour;
+import net.minecraft.world.level.block.state.BlockState;
 
 public abstract class BaseEntityBlock extends Block implements EntityBlock {
     protected BaseEntityBlock(BlockBehaviour.Properties properties) { super(properties); }
+
+    /** getRenderShape: a block entity's block draws nothing unless it says so. */
+    @Override
+    public RenderShape m_7514_(BlockState state) { return RenderShape.INVISIBLE; }
 
     /** createTickerHelper: the ticker when the asked type is the expected one, else null. */
     @Nullable

@@ -11,6 +11,7 @@ import net.minecraft.world.entity.player.Player;
 import net.minecraft.world.level.BlockGetter;
 import net.minecraft.world.level.Level;
 import net.minecraft.world.level.block.Block;
+import net.minecraft.world.level.block.RenderShape;
 import net.minecraft.world.level.block.SoundType;
 import net.minecraft.world.level.block.state.properties.NoteBlockInstrument;
 import net.minecraft.world.level.material.MapColor;
@@ -39,6 +40,9 @@ public abstract class BlockBehaviour {
 
     /** neighborChanged */
     public void m_6861_(BlockState state, Level level, BlockPos pos, Block neighborBlock, BlockPos fromPos, boolean moving) {}
+
+    /** getRenderShape: drawn with the block's model. */
+    public RenderShape m_7514_(BlockState state) { return RenderShape.MODEL; }
 
     /** isSignalSource */
     public boolean m_7899_(BlockState state) { return false; }

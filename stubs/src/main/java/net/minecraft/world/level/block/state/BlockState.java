@@ -10,6 +10,7 @@ import net.minecraft.world.level.Level;
 import net.minecraft.world.level.block.Block;
 import net.minecraft.world.level.block.Blocks;
 import net.minecraft.world.level.block.EntityBlock;
+import net.minecraft.world.level.block.RenderShape;
 import net.minecraft.world.level.block.state.properties.Property;
 import net.minecraft.world.phys.BlockHitResult;
 
@@ -53,6 +54,9 @@ public class BlockState {
         next.put(property, value);
         return definition.state(next);
     }
+
+    /** getRenderShape */
+    public RenderShape m_60799_() { return block.m_7514_(this); }
 
     /** use: the block's use (m_6227_) at the hit position. */
     public InteractionResult m_60664_(Level level, Player player, InteractionHand hand, BlockHitResult hit) {
