@@ -22,7 +22,7 @@ import net.threetag.palladiumcore.forge.PalladiumCoreForge;
 import org.junit.jupiter.api.BeforeAll;
 import org.junit.jupiter.api.Test;
 
-/** J1 (the host loads the mod) and J2 (every register resolves). */
+/** The host loads the mod, and every register resolves. */
 class SecretOfUniverseTest {
     static GameHost host;
 

@@ -7,7 +7,7 @@ import java.util.List;
 import org.junit.jupiter.api.BeforeAll;
 import org.junit.jupiter.api.Test;
 
-/** J23: the alien records the mod builds as it loads. */
+/** The alien records the mod builds as it loads. */
 class AlienRecordTest {
     @BeforeAll
     static void load() { GameHost.start(true); }

@@ -22,7 +22,7 @@ import org.junit.jupiter.api.AfterEach;
 import org.junit.jupiter.api.BeforeAll;
 import org.junit.jupiter.api.Test;
 
-/** J14 plumber armour. Region x 3000, z 200..240. */
+/** Plumber armour. Region x 3000, z 200..240. */
 class PlumberArmorTest {
     static GameHost host;
     final List<Player> players = new ArrayList<>();

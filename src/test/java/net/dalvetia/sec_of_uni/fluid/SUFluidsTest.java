@@ -22,7 +22,7 @@ import org.joml.Vector3f;
 import org.junit.jupiter.api.BeforeAll;
 import org.junit.jupiter.api.Test;
 
-/** J22: the three molten fluids with their types, liquid blocks and buckets. */
+/** The three molten fluids with their types, liquid blocks and buckets. */
 class SUFluidsTest {
     @BeforeAll
     static void load() { GameHost.start(true); }

@@ -21,7 +21,7 @@ import net.minecraftforge.registries.ForgeRegistries;
 import org.junit.jupiter.api.BeforeAll;
 import org.junit.jupiter.api.Test;
 
-/** J20: the three serializers, from the shipped JSON and over the network form. */
+/** The three serializers, from the shipped JSON and over the network form. */
 class RecipeSerializersTest {
     static GameHost host;
 

@@ -9,7 +9,7 @@ import net.minecraft.server.level.ServerPlayer;
 import net.threetag.palladium.power.SuperpowerUtil;
 import org.junit.jupiter.api.Test;
 
-/** J23: SUSuperpowerCheck.hasAnySuperpower. */
+/** SUSuperpowerCheck.hasAnySuperpower. */
 class SUSuperpowerCheckTest {
     @Test
     void osmosianPrototypeOmnitrixOrAnAlienSourceCountsAndNothingElse() {

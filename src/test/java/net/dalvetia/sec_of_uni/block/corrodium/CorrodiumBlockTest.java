@@ -25,7 +25,7 @@ import org.junit.jupiter.api.AfterEach;
 import org.junit.jupiter.api.BeforeAll;
 import org.junit.jupiter.api.Test;
 
-/** J10 corrodium blocks, J11 corrodium emitter. Region x 3000, z 0..100. */
+/** Corrodium blocks and the corrodium emitter. Region x 3000, z 0..100. */
 public class CorrodiumBlockTest {
     static GameHost host;
     static ServerLevel level;

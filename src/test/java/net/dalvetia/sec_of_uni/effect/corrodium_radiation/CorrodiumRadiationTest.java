@@ -19,7 +19,7 @@ import org.junit.jupiter.api.AfterEach;
 import org.junit.jupiter.api.BeforeAll;
 import org.junit.jupiter.api.Test;
 
-/** J12 the radiation effect, J13 radioactive inventory (GetCorrodiumRadiation). Region x 3000, z 120..160. */
+/** The radiation effect, and the radioactive inventory (GetCorrodiumRadiation). Region x 3000, z 120..160. */
 class CorrodiumRadiationTest {
     static GameHost host;
     static ServerLevel level;
