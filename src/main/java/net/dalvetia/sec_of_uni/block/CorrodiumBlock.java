@@ -4,7 +4,6 @@ import net.minecraft.core.BlockPos;
 import net.minecraft.core.particles.ParticleTypes;
 import net.minecraft.server.level.ServerLevel;
 import net.minecraft.util.RandomSource;
-import net.minecraft.world.effect.MobEffect;
 import net.minecraft.world.effect.MobEffectInstance;
 import net.minecraft.world.entity.Entity;
 import net.minecraft.world.entity.EquipmentSlot;
@@ -34,8 +33,8 @@ public class CorrodiumBlock extends Block {
     }
 
     @Override
-    public void m_6807_(BlockState blockstate, Level level, BlockPos pos, BlockState blockstate2, boolean b1) {
-        super.m_6807_(blockstate, level, pos, blockstate2, b1);
+    public void m_6807_(BlockState blockstate, Level level, BlockPos pos, BlockState oldState, boolean moving) {
+        super.m_6807_(blockstate, level, pos, oldState, moving);
 
         level.m_46672_(pos, this);
         // Every hook below repeats this m_186460_(pos, this, 1) call, and m_213897_ issues it
@@ -107,7 +106,7 @@ public class CorrodiumBlock extends Block {
                 // gets level-0 radiation for 120 ticks.
                 if (!hasFullSetArmor(livingEntity)) {
                     livingEntity.m_7292_(
-                            new MobEffectInstance((MobEffect) SUEffects.CORRODIUM_RADIATION.get(),
+                            new MobEffectInstance(SUEffects.CORRODIUM_RADIATION.get(),
                                     EFFECT_TIME, 0));
                 }
 

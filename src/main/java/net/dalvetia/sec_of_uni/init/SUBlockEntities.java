@@ -1,6 +1,5 @@
 package net.dalvetia.sec_of_uni.init;
 
-import net.minecraft.world.level.block.Block;
 import net.minecraft.world.level.block.entity.BlockEntityType;
 import net.minecraftforge.registries.DeferredRegister;
 import net.minecraftforge.registries.ForgeRegistries;
@@ -24,17 +23,17 @@ public class SUBlockEntities {
      */
     public static final RegistryObject<BlockEntityType<ContainerBlockEntity>> CONTAINER_BE =
             BLOCK_ENTITIES.register("container_be", () -> BlockEntityType.Builder.m_155273_(
-                    ContainerBlockEntity::new, new Block[]{SUBlocks.CONTAINER.get()}).m_58966_(null));
+                    ContainerBlockEntity::new, SUBlocks.CONTAINER.get()).m_58966_(null));
 
     public static final RegistryObject<BlockEntityType<DNAExtractorBlockEntity>> DNA_EXTRACTOR_BE =
             BLOCK_ENTITIES.register("dna_extractor_be", () -> BlockEntityType.Builder.m_155273_(
-                    DNAExtractorBlockEntity::new, new Block[]{SUBlocks.DNA_EXTRACTOR.get()}).m_58966_(null));
+                    DNAExtractorBlockEntity::new, SUBlocks.DNA_EXTRACTOR.get()).m_58966_(null));
 
     public static final RegistryObject<BlockEntityType<RecyclerBlockEntity>> RECYCLER_BE =
             BLOCK_ENTITIES.register("recycler_be", () -> BlockEntityType.Builder.m_155273_(
-                    RecyclerBlockEntity::new, new Block[]{SUBlocks.RECYCLER.get()}).m_58966_(null));
+                    RecyclerBlockEntity::new, SUBlocks.RECYCLER.get()).m_58966_(null));
 
     public static final RegistryObject<BlockEntityType<PartAssemblerBlockEntity>> PART_ASSEMBLER_BE =
             BLOCK_ENTITIES.register("part_assembler_be", () -> BlockEntityType.Builder.m_155273_(
-                    PartAssemblerBlockEntity::new, new Block[]{SUBlocks.PART_ASSEMBLER.get()}).m_58966_(null));
+                    PartAssemblerBlockEntity::new, SUBlocks.PART_ASSEMBLER.get()).m_58966_(null));
 }

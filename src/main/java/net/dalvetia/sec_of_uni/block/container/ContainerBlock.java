@@ -17,7 +17,6 @@ import net.minecraft.world.level.block.state.BlockBehaviour;
 import net.minecraft.world.level.block.state.BlockState;
 import net.minecraft.world.level.block.state.StateDefinition;
 import net.minecraft.world.level.block.state.properties.IntegerProperty;
-import net.minecraft.world.level.block.state.properties.Property;
 import net.minecraft.world.phys.BlockHitResult;
 import net.dalvetia.sec_of_uni.init.SUBlockEntities;
 import net.dalvetia.sec_of_uni.init.SUItems;
@@ -31,13 +30,13 @@ public class ContainerBlock extends BaseEntityBlock {
 
     public ContainerBlock(BlockBehaviour.Properties properties) {
         super(properties);
-        m_49959_((BlockState) this.f_49792_.m_61090_().m_61124_(ANIMATION, 0));
+        m_49959_(this.f_49792_.m_61090_().m_61124_(ANIMATION, 0));
     }
 
     @Override
     protected void m_7926_(StateDefinition.Builder<Block, BlockState> builder) {
         super.m_7926_(builder);
-        builder.m_61104_(new Property[] { ANIMATION });
+        builder.m_61104_(ANIMATION);
     }
 
     @Override

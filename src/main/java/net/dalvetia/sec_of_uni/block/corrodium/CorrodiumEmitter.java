@@ -19,7 +19,6 @@ import net.minecraft.world.level.block.state.BlockBehaviour;
 import net.minecraft.world.level.block.state.BlockState;
 import net.minecraft.world.level.block.state.StateDefinition;
 import net.minecraft.world.level.block.state.properties.IntegerProperty;
-import net.minecraft.world.level.block.state.properties.Property;
 import net.minecraft.world.phys.AABB;
 import net.minecraft.world.phys.Vec3;
 import net.minecraft.world.phys.shapes.CollisionContext;
@@ -41,7 +40,7 @@ public class CorrodiumEmitter extends Block {
 
 	public CorrodiumEmitter(BlockBehaviour.Properties properties) {
 		super(properties);
-		m_49959_((BlockState) this.f_49792_.m_61090_().m_61124_(POWER, 0));
+		m_49959_(this.f_49792_.m_61090_().m_61124_(POWER, 0));
 	}
 
 	public boolean m_7420_(BlockState state, BlockGetter reader, BlockPos pos) {
@@ -59,7 +58,7 @@ public class CorrodiumEmitter extends Block {
 	@Override
 	protected void m_7926_(StateDefinition.Builder<Block, BlockState> builder) {
 		super.m_7926_(builder);
-		builder.m_61104_(new Property[] { POWER });
+		builder.m_61104_(POWER);
 	}
 
 	@Override

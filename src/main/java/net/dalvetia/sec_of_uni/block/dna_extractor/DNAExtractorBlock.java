@@ -32,7 +32,7 @@ public class DNAExtractorBlock extends BaseEntityBlock {
     }
 
     @Override
-    public void m_6810_(BlockState state, Level level, BlockPos pos, BlockState newState, boolean isMovong) {
+    public void m_6810_(BlockState state, Level level, BlockPos pos, BlockState newState, boolean isMoving) {
 
         // Only fires when the block type changes. dropContents() runs before super.m_6810_, so a
         // state change of the same block leaves the contents in place.
@@ -41,12 +41,12 @@ public class DNAExtractorBlock extends BaseEntityBlock {
             BlockEntity blockEntity = level.m_7702_(pos);
 
             if (blockEntity instanceof DNAExtractorBlockEntity dnaExtractorBlockEntity) {
-                ((DNAExtractorBlockEntity) blockEntity).dropContents();
+                dnaExtractorBlockEntity.dropContents();
             }
 
         }
 
-        super.m_6810_(state, level, pos, newState, isMovong);
+        super.m_6810_(state, level, pos, newState, isMoving);
     }
 
     @Override
