@@ -14,8 +14,8 @@ public class Aliens {
      */
     private static String ID = "alien_of_uni";
 
-    private static ResourceLocation src (String mod_id,  String scr) {
-        return ResourceLocation.fromNamespaceAndPath(mod_id,  scr);
+    private static ResourceLocation src (String mod_id,  String path) {
+        return ResourceLocation.fromNamespaceAndPath(mod_id,  path);
     }
     //序号 - 0x0
     public static AlienRecord NULL = new AlienRecord(ID, 0x0, null, null, null);

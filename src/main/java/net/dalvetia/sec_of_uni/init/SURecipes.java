@@ -32,7 +32,7 @@ public class SURecipes {
             RECIPES.register("dna_extraction", () -> DNAExtractionRecipe.DNAExtractionRecipeSerializer.INSTANCE);
 
     public static final RegistryObject<RecipeSerializer<AlienDNAExtractionRecipe>> ALIEN_DNA_EXTRACTION_SERIALIZER =
-            RECIPES.register("alien_dna_extraction", () -> AlienDNAExtractionRecipe.DNAExtractorRecipeSerializer.INSTANCE);
+            RECIPES.register("alien_dna_extraction", () -> AlienDNAExtractionRecipe.AlienDNAExtractionRecipeSerializer.INSTANCE);
 
     public static final RegistryObject<RecipeSerializer<AssemblyOfPartsRecipe>> PART_ASSEMBLER_SERIALIZER =
             RECIPES.register("assembly_of_parts", () -> AssemblyOfPartsRecipe.PartAssemblerRecipeSerializer.INSTANCE);
@@ -48,7 +48,7 @@ public class SURecipes {
      * type agree.
      */
     public static final RegistryObject<RecipeType<AlienDNAExtractionRecipe>> ALIEN_DNA_EXTRACTION_TYPE =
-            RECIPE_TYPES.register("alien_dna_extraction", () -> RecipeType.simple(AlienDNAExtractionRecipe.DNAExtractorRecipeSerializer.ID));
+            RECIPE_TYPES.register("alien_dna_extraction", () -> RecipeType.simple(AlienDNAExtractionRecipe.AlienDNAExtractionRecipeSerializer.ID));
 
     public static final RegistryObject<RecipeType<AssemblyOfPartsRecipe>> PART_ASSEMBLER_TYPE =
             RECIPE_TYPES.register("assembly_of_parts", () -> RecipeType.simple(AssemblyOfPartsRecipe.PartAssemblerRecipeSerializer.ID));

@@ -24,12 +24,12 @@ public class DominusLibrium extends Item {
     @Override
     public InteractionResultHolder<ItemStack> m_7203_(Level world, Player player, InteractionHand hand) {
         InteractionResultHolder<ItemStack> result = super.m_7203_(world, player, hand);
-        useDominosLibrium(player);
+        useDominusLibrium(player);
         return result;
     }
 
     @SuppressWarnings("deprecation")
-    private static void useDominosLibrium(Player player){
+    private static void useDominusLibrium(Player player){
         SUSuperpowerSourse sourse = new SUSuperpowerSourse();
         SUSuperpowerCheck check = new SUSuperpowerCheck(sourse);
         ItemStack itemInMainHand = player.m_21120_(InteractionHand.MAIN_HAND);
@@ -46,9 +46,9 @@ public class DominusLibrium extends Item {
                     if(check.hasAnySuperpower(player) && SuperpowerUtil.hasSuperpower(player, sourse.OSMOSIAN_PATH)) {
                         // A new single stack is built each time, so a removal returns exactly one
                         // container.
-                        ItemStack getItem = new ItemStack(SUItems.CONTAINER_OF_MUTAGEN.get());
+                        ItemStack returnedItem = new ItemStack(SUItems.CONTAINER_OF_MUTAGEN.get());
 
-                        removeSuperpower(player, itemInMainHand, getItem, sourse.OSMOSIAN_PATH, 100);
+                        removeSuperpower(player, itemInMainHand, returnedItem, sourse.OSMOSIAN_PATH, 100);
                     }
                     else
                         if(!check.hasAnySuperpower(player) && !checkNeededItem(itemInOffHand)){
@@ -70,9 +70,9 @@ public class DominusLibrium extends Item {
         offHandItem.m_41774_(1);
         SuperpowerUtil.addSuperpower(player, sourse);
     }
-    private static void removeSuperpower(Player player, ItemStack mainHandItem, ItemStack getItem , ResourceLocation sourse, int cooldownTime){
+    private static void removeSuperpower(Player player, ItemStack mainHandItem, ItemStack returnedItem , ResourceLocation sourse, int cooldownTime){
         player.m_36335_().m_41524_(mainHandItem.m_41720_(), cooldownTime);
-        player.m_36356_(getItem);
+        player.m_36356_(returnedItem);
         SuperpowerUtil.removeSuperpower(player, sourse);
     }
     private static boolean checkNeededItem(ItemStack offHandItem) {

@@ -26,8 +26,8 @@ public class SUDnaContainers extends Item {
 
 	@Override
 	public void m_7373_(ItemStack itemStack, @Nullable Level world, List<Component> list, TooltipFlag isAdvanced) {
-		CompoundTag getNBT = itemStack.m_41783_();
-		byte AlienID = getNBT != null ? getNBT.m_128445_("alien_id") : 0;
+		CompoundTag tag = itemStack.m_41783_();
+		byte AlienID = tag != null ? tag.m_128445_("alien_id") : 0;
 		// The stored byte is appended as text, so an id of 3 selects the key
 		// "alien.sec_of_uni.id.3".
 		String DESCRIPTION = description("alien.sec_of_uni.id." + AlienID);

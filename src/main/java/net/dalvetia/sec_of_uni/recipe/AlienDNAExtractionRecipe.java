@@ -77,7 +77,7 @@ public class AlienDNAExtractionRecipe implements IEnergyRecipe {
 
     @Override
     public RecipeSerializer<?> m_7707_() {
-        return DNAExtractorRecipeSerializer.INSTANCE;
+        return AlienDNAExtractionRecipeSerializer.INSTANCE;
     }
 
     @Override
@@ -133,9 +133,9 @@ public class AlienDNAExtractionRecipe implements IEnergyRecipe {
         return list;
     }
 
-    public static class DNAExtractorRecipeSerializer implements RecipeSerializer<AlienDNAExtractionRecipe> {
+    public static class AlienDNAExtractionRecipeSerializer implements RecipeSerializer<AlienDNAExtractionRecipe> {
 
-        public static final DNAExtractorRecipeSerializer INSTANCE = new DNAExtractorRecipeSerializer();
+        public static final AlienDNAExtractionRecipeSerializer INSTANCE = new AlienDNAExtractionRecipeSerializer();
         public static final ResourceLocation ID = ResourceLocation.fromNamespaceAndPath("sec_of_uni", "alien_dna_extraction");
 
         @Override

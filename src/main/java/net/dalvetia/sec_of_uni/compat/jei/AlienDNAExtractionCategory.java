@@ -31,7 +31,7 @@ public class AlienDNAExtractionCategory implements IRecipeCategory<AlienDNAExtra
 
     public static final ResourceLocation UID = ResourceLocation.fromNamespaceAndPath("sec_of_uni", "alien_dna_extraction");
     public static final ResourceLocation TEXTURE = ResourceLocation.fromNamespaceAndPath("sec_of_uni", "textures/gui/dna_extractor/jei.png");
-    public static final RecipeType<AlienDNAExtractionRecipe> DNA_EXTRACTOR_TYPE = new RecipeType<>(UID, AlienDNAExtractionRecipe.class);
+    public static final RecipeType<AlienDNAExtractionRecipe> ALIEN_DNA_EXTRACTION_TYPE = new RecipeType<>(UID, AlienDNAExtractionRecipe.class);
 
     /**
      * Size of the background region cut from the top-left of the texture. Slot and text
@@ -57,7 +57,7 @@ public class AlienDNAExtractionCategory implements IRecipeCategory<AlienDNAExtra
 
     @Override
     public RecipeType<AlienDNAExtractionRecipe> getRecipeType() {
-        return DNA_EXTRACTOR_TYPE;
+        return ALIEN_DNA_EXTRACTION_TYPE;
     }
 
     @Override

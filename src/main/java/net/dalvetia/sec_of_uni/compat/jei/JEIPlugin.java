@@ -68,7 +68,7 @@ public class JEIPlugin implements IModPlugin {
 
         // Alien recipes are listed under the alien category's type, separate from the plain
         // extraction recipes above.
-        registration.addRecipes(AlienDNAExtractionCategory.DNA_EXTRACTOR_TYPE, alienDNAExtractionRecipes);
+        registration.addRecipes(AlienDNAExtractionCategory.ALIEN_DNA_EXTRACTION_TYPE, alienDNAExtractionRecipes);
 
         // Fetch part assembler recipes
         List<AssemblyOfPartsRecipe> partRecipes = new ArrayList<>(
@@ -97,7 +97,7 @@ public class JEIPlugin implements IModPlugin {
                 30, // y
                 20,  // width
                 20,  // height
-                AlienDNAExtractionCategory.DNA_EXTRACTOR_TYPE);
+                AlienDNAExtractionCategory.ALIEN_DNA_EXTRACTION_TYPE);
 
 
         // Click area at x 110, y 45, 30 wide and 15 high on the assembler screen.

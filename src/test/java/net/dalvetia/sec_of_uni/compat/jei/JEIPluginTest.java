@@ -49,16 +49,16 @@ class JEIPluginTest {
 
     @Test
     void pluginRegistersCategoriesRecipesClickAreasAndSubtypes() {
-        assertEquals(List.of(DNAExtractionCategory.DNA_EXTRACTION_TYPE, AlienDNAExtractionCategory.DNA_EXTRACTOR_TYPE,
+        assertEquals(List.of(DNAExtractionCategory.DNA_EXTRACTION_TYPE, AlienDNAExtractionCategory.ALIEN_DNA_EXTRACTION_TYPE,
                 AssemblyOfPartsCategory.PART_ASSEMBLER_TYPE), jei.categories.stream().map(IRecipeCategory::getRecipeType).toList());
         var manager = host.clientLevel().getRecipeManager();
         assertEquals(manager.getAllRecipesFor(SURecipes.DNA_EXTRACTION_TYPE.get()), jei.recipes.get(DNAExtractionCategory.DNA_EXTRACTION_TYPE));
-        assertEquals(manager.getAllRecipesFor(SURecipes.ALIEN_DNA_EXTRACTION_TYPE.get()), jei.recipes.get(AlienDNAExtractionCategory.DNA_EXTRACTOR_TYPE));
+        assertEquals(manager.getAllRecipesFor(SURecipes.ALIEN_DNA_EXTRACTION_TYPE.get()), jei.recipes.get(AlienDNAExtractionCategory.ALIEN_DNA_EXTRACTION_TYPE));
         assertEquals(manager.getAllRecipesFor(SURecipes.PART_ASSEMBLER_TYPE.get()), jei.recipes.get(AssemblyOfPartsCategory.PART_ASSEMBLER_TYPE));
         jei.recipes.values().forEach(l -> assertEquals(1, l.size()));
         assertEquals(List.of(
                 new StandInJei.ClickArea(DNAExtractorScreen.class, 80, 30, 20, 20, List.of(DNAExtractionCategory.DNA_EXTRACTION_TYPE)),
-                new StandInJei.ClickArea(DNAExtractorScreen.class, 80, 30, 20, 20, List.of(AlienDNAExtractionCategory.DNA_EXTRACTOR_TYPE)),
+                new StandInJei.ClickArea(DNAExtractorScreen.class, 80, 30, 20, 20, List.of(AlienDNAExtractionCategory.ALIEN_DNA_EXTRACTION_TYPE)),
                 new StandInJei.ClickArea(PartAssemblerScreen.class, 110, 45, 30, 15, List.of(AssemblyOfPartsCategory.PART_ASSEMBLER_TYPE))),
                 jei.clickAreas);
         assertEquals(List.of(SUItems.DNA_CONTAINER.get()), List.copyOf(jei.subtypes.keySet()));
@@ -80,10 +80,10 @@ class JEIPluginTest {
                 "INPUT 19 59 [corrodium_shardx1]", "INPUT 55 35 [corrodium_shardx1]");
         assertEquals(inputs, layout(DNAExtractionCategory.DNA_EXTRACTION_TYPE).subList(0, 4));
         assertEquals("OUTPUT 117 35 [container_of_mutagenx1]", layout(DNAExtractionCategory.DNA_EXTRACTION_TYPE).get(4));
-        List<String> alien = layout(AlienDNAExtractionCategory.DNA_EXTRACTOR_TYPE);
+        List<String> alien = layout(AlienDNAExtractionCategory.ALIEN_DNA_EXTRACTION_TYPE);
         assertEquals(List.of("INPUT 19 11 [empty_dna_containerx1]", "INPUT 5 35 [evolution_crystalx1]",
                 "INPUT 19 59 [raw_meteoritex1]", "INPUT 55 35 [corrodium_shardx1]", "OUTPUT 117 35 [dna_containerx1]"), alien);
-        assertEquals("1", jei.subtypeOf(layoutOf(AlienDNAExtractionCategory.DNA_EXTRACTOR_TYPE).slots.get(4).stacks.get(0)));
+        assertEquals("1", jei.subtypeOf(layoutOf(AlienDNAExtractionCategory.ALIEN_DNA_EXTRACTION_TYPE).slots.get(4).stacks.get(0)));
     }
 
     @Test
@@ -99,7 +99,7 @@ class JEIPluginTest {
     @Test
     void categoriesDrawEnergyAndWholeSeconds() {
         assertEquals(List.of("text 80 17 0xFF81E1 false \u26a1 200 FE", "text 78 39 0xFFFFFF false \u23f1 5s"), text(DNAExtractionCategory.DNA_EXTRACTION_TYPE));
-        assertEquals(List.of("text 80 17 0xFF81E1 false \u26a1 400 FE", "text 78 39 0xFFFFFF false \u23f1 10s"), text(AlienDNAExtractionCategory.DNA_EXTRACTOR_TYPE));
+        assertEquals(List.of("text 80 17 0xFF81E1 false \u26a1 400 FE", "text 78 39 0xFFFFFF false \u23f1 10s"), text(AlienDNAExtractionCategory.ALIEN_DNA_EXTRACTION_TYPE));
         assertEquals(List.of("text 31 67 0xFF81E1 false \u26a1 600 FE", "text 86 28 0xFFFFFF false 10s"), text(AssemblyOfPartsCategory.PART_ASSEMBLER_TYPE));
     }
 }
